@@ -1,0 +1,7 @@
+package com.calvalix.pdfdesign.image.utils;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IDisposable {
+}
