@@ -95,11 +95,11 @@ public class MyMealAdapter extends BaseAdapter {
         // A day count of -1 marks a meal with no day total. The else branch then shows a full bar,
         // a blank total and the "till" text.
         if (meal.getMealDayNum() != -1) {
-            Date usePhoneDate = DateUtility.parseDate(meal.getNoDate(), "yyyy-MM-dd HH:mm:ss");
-            Date doUpdateData = DateUtility.parseDate(meal.getUpdateDate(), "yyyy-MM-dd HH:mm:ss");
+            Date usePhoneDate = DateUtility.parse2(meal.getNoDate(), "yyyy-MM-dd HH:mm:ss");
+            Date doUpdateData = DateUtility.parse2(meal.getUpdateDate(), "yyyy-MM-dd HH:mm:ss");
             // Both timestamps must match "yyyy-MM-dd HH:mm:ss". The result is the day gap between
             // the update date and the no-date.
-            long l = DateUtility.dayDifference(doUpdateData, usePhoneDate, true, true);
+            long l = DateUtility.daysBetween(doUpdateData, usePhoneDate, true, true);
             // Integer.parseInt throws NumberFormatException if the day gap does not fit in an int.
             int endPhoneDate = Integer.parseInt(String.valueOf(l));
             // Example: 30 days total with 12 elapsed gives 18 left, which is 60 percent. Once

@@ -81,7 +81,7 @@ public class MySealAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(sealList.get(position).getPictureShowUrl()))
             viewHolder.ivPictureShow.setImageResource(R.mipmap.icon_lost_seal);
         else
-            NetImageUtility.loadImage(activity, viewHolder.ivPictureShow
+            NetImageUtility.loadNetImageWithPlaceholder(activity, viewHolder.ivPictureShow
                     , sealList.get(position).getPictureShowUrl(), R.mipmap.icon_lost_seal);
 
         viewHolder.tvPictureName.setText(sealList.get(position).getName());

@@ -93,7 +93,7 @@ public class MySignAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(signList.get(position).getPictureShowUrl()))
             viewHolder.ivSignShow.setImageResource(R.mipmap.icon_lost_sign);
         else
-            NetImageUtility.loadImage(activity, viewHolder.ivSignShow
+            NetImageUtility.loadNetImageWithPlaceholder(activity, viewHolder.ivSignShow
                     , signList.get(position).getPictureShowUrl(), R.mipmap.icon_lost_sign);
         ViewGroup.LayoutParams lp = viewHolder.tvSignName.getLayoutParams();
         // Integer division runs first. A 1080-pixel screen gives 1080/5*2 = 432, and 1083 also

@@ -71,7 +71,7 @@ public class SignerAddAdapter extends BaseAdapter {
 
         UserContactBean userContact = users.get(position);
         viewHolder.tvUserName.setText(userContact.getRemarkName());
-        NetImageUtility.loadImage(activity, viewHolder.civUserPicture, userContact.getImgUrl());
+        NetImageUtility.loadNetImage(activity, viewHolder.civUserPicture, userContact.getImgUrl());
 
         if (userContact.isCheck()) {
             viewHolder.ivUserSelect.setImageResource(R.mipmap.icon_select);

@@ -72,7 +72,7 @@ public class ALiPayUtility {
 				// 构造PayTask 对象
 				PayTask aliPay = new PayTask(activity);
 				// 调用支付接口，获取支付结果
-				String result = aliPay.a(orderInfo, false);
+				String result = aliPay.pay(orderInfo, false);
 
 				Message msg = new Message();
 				msg.what = 1;

@@ -58,7 +58,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements Lifecyc
 	 * @param message 消息对象
 	 */
 	public void postEvent(EventSendMessage message) {
-		EventBus.d().a(message);
+		EventBus.getDefault().post(message);
 	}
 
 	@Subscribe
@@ -134,11 +134,11 @@ public abstract class BaseActivity extends RxFragmentActivity implements Lifecyc
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ActivityUtility.getInstance().addActivity(this);
+		ActivityUtility.getInstance().add(this);
 
 		ButterKnife.bind(this);
-		EventBus.d().b(this);
-		self = context = this;
+		EventBus.getDefault().register(this);
+		context = this; self = this;
 		debounceEnabled = true;
 
 		getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -153,7 +153,7 @@ public abstract class BaseActivity extends RxFragmentActivity implements Lifecyc
 	public void onDestroy() {
 		super.onDestroy();
 		System.gc();
-		EventBus.d().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

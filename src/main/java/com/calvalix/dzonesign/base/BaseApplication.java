@@ -42,7 +42,7 @@ public class BaseApplication extends Application{
      * @param account 登录账号
      * @param password 登录密码
      */
-    public void saveUserAccount(String account, String password) {
+    public void saveCredentials(String account, String password) {
         PreferencesUtility.putString(ACCOUNT_KEY, account);
         PreferencesUtility.putString(PASSWORD_KEY, password);
     }
@@ -51,7 +51,7 @@ public class BaseApplication extends Application{
      * 获取已保存的用户登录账号
      * @return 用户登录账号
      */
-    public String getUserAccount() {
+    public String getSavedAccount() {
         return PreferencesUtility.getString(ACCOUNT_KEY);
     }
 
@@ -59,7 +59,7 @@ public class BaseApplication extends Application{
      * 获取已保存的用户登录密码
      * @return 用户登录密码
      */
-    public String getUserPassword() {
+    public String getSavedPassword() {
         return PreferencesUtility.getString(PASSWORD_KEY);
     }
 
@@ -94,9 +94,9 @@ public class BaseApplication extends Application{
     public void onCreate() {
         super.onCreate();
         SystemErrorHandler.getInstance().register(this);//程序崩溃捕捉
-        ToastUtility.init(this);//Toast提示语
-        PreferencesUtility.init(this, PREF_NAME);
-        NetImageUtility.init(true, PREF_NAME, 500);
+        ToastUtility.setContext(this);//Toast提示语
+        PreferencesUtility.setup(this, PREF_NAME);
+        NetImageUtility.setConfig(true, PREF_NAME, 500);
         LocImageUtility.setFolderName(this, PREF_NAME, 500);
 
         instance = this;
@@ -144,8 +144,8 @@ public class BaseApplication extends Application{
             content = "";
         }
 
-        MediaType mediaTypeJson = MediaType.b("application/json;charset=UTF-8");
-        RequestBody requestBody = RequestBody.a(mediaTypeJson, content);
+        MediaType mediaTypeJson = MediaType.parse("application/json;charset=UTF-8");
+        RequestBody requestBody = RequestBody.create(mediaTypeJson, content);
 
         enqueueRequest(requestBody, method.getMethod());
     }
@@ -153,26 +153,26 @@ public class BaseApplication extends Application{
     public final void enqueueRequest(RequestBody requestBody, String url) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(20, TimeUnit.SECONDS);
-        builder.b(300, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = builder.a();
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(300, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = builder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.a(requestBody);
-        requestBuilder.b(url);
-        Request request = requestBuilder.a();
+        requestBuilder.post(requestBody);
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
 
-        okHttpClient.a(request).a(new Callback() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
 
             @Override
-            public void a(Call call, Response response) throws IOException {
-                ResponseBody body = response.k();
-                body.p();
+            public void onResponse(Call call, Response response) throws IOException {
+                ResponseBody body = response.body();
+                body.string();
                 PreferencesUtility.putString(SystemErrorHandler.errorLogKey, "");//删除本地错误日志
             }
 
             @Override
-            public void a(Call call, IOException e) {}
+            public void onFailure(Call call, IOException e) {}
 
         });
 

@@ -37,8 +37,8 @@ public class BaseController
 {
 
 	public BaseActivity activity;
-	public MediaType jsonType=MediaType.b("application/json;charset=UTF-8");
-	public MediaType formType=MediaType.b("multipart/form-data");
+	public MediaType jsonType=MediaType.parse("application/json;charset=UTF-8");
+	public MediaType formType=MediaType.parse("multipart/form-data");
 	public Map<String,Object> params;
 	public OkHttpClient client;
 	/**
@@ -106,8 +106,8 @@ public class BaseController
 		this.params=new HashMap<>();
 		final Map<String,Object> headers=new HashMap<>();
 		OkHttpClient.Builder     builder=new OkHttpClient.Builder();
-		builder.a(20,TimeUnit.SECONDS);
-		builder.b(300,TimeUnit.SECONDS);
+		builder.connectTimeout(20,TimeUnit.SECONDS);
+		builder.readTimeout(300,TimeUnit.SECONDS);
 		this.client=builder.build();
 	}
 
@@ -166,7 +166,7 @@ public class BaseController
 			String fileName=String.valueOf(System.currentTimeMillis())+ext;
 			RequestBody file= RequestBody.create(formType,new File(path));
 			MultipartBody.Builder builder=new MultipartBody.Builder();
-			builder.setType(MultipartBody.f);
+			builder.setType(MultipartBody.FORM);
 			// Here the form fields come before the file part. In uploadBytes the file part comes
 			// first.
 			if(keys!=null&&keys.size()>0)
@@ -180,11 +180,11 @@ public class BaseController
 			MultipartBody requestBody=builder.build();
 			Request.Builder requestBuilder=new Request.Builder();
 			ProgressRequestBody progressRequestBody=new ProgressRequestBody(requestBody);
-			requestBuilder.a(progressRequestBody);
-			requestBuilder.b(httpUrl.getMethod());
-			requestBuilder.a("token",
+			requestBuilder.post(progressRequestBody);
+			requestBuilder.url(httpUrl.getMethod());
+			requestBuilder.header("token",
 					BaseApplication.getInstance().getToken());
-			requestBuilder.a("version","1.0.0");
+			requestBuilder.header("version","1.0.0");
 			Request  request=requestBuilder.build();
 			call=client.newCall(request);
 			call.enqueue(new Callback()
@@ -241,14 +241,14 @@ public class BaseController
 					builder.addFormDataPart(entry.getKey(),entry.getValue().toString());
 				}
 			}
-			builder.setType(MultipartBody.f);
+			builder.setType(MultipartBody.FORM);
 			MultipartBody requestFile=builder.build();
 			Request.Builder requestBuilder=new Request.Builder();
-			requestBuilder.a(requestFile);
-			requestBuilder.b(httpUrl.getMethod());
-			requestBuilder.a("token",
+			requestBuilder.post(requestFile);
+			requestBuilder.url(httpUrl.getMethod());
+			requestBuilder.header("token",
 					BaseApplication.getInstance().getToken());
-			requestBuilder.a("version","1.0.0");
+			requestBuilder.header("version","1.0.0");
 			Request  request=requestBuilder.build();
 			call=client.newCall(request);
 			call.enqueue(new Callback()
@@ -290,17 +290,17 @@ public class BaseController
 		if(noHeaders)
 		{
 			Request.Builder builder=new Request.Builder();
-			builder.a("token",
+			builder.header("token",
 					BaseApplication.getInstance().getToken());
-			builder.a("version","1.0.0");
-			builder.a(requestBody);
-			builder.b(url);
+			builder.header("version","1.0.0");
+			builder.post(requestBody);
+			builder.url(url);
 			request=builder.build();
 		}else
 		{
 			Request.Builder builder=new Request.Builder();
-			builder.a(requestBody);
-			builder.b(url);
+			builder.post(requestBody);
+			builder.url(url);
 			request=builder.build();
 		}
 		call=client.newCall(request);

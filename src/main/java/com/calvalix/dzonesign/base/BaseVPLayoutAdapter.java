@@ -22,15 +22,15 @@ public class BaseVPLayoutAdapter extends PagerAdapter
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
         container.removeView(views.get(position));
     }
 
     @Override
-    public void a(ViewGroup container)
+    public void startUpdate(ViewGroup container)
     {
-        super.a(container);
+        super.startUpdate(container);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BaseVPLayoutAdapter extends PagerAdapter
     }
 
     @Override
-    public void b(ViewGroup container)
+    public void finishUpdate(ViewGroup container)
     {
     }
 }

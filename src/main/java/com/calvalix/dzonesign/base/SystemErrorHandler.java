@@ -88,9 +88,9 @@ public class SystemErrorHandler implements Thread.UncaughtExceptionHandler {
             errorLogSb.append("\nError source:").append(error_source);
             // The new report goes first and earlier reports follow it. The stored text therefore
             // grows with every crash, newest at the top.
-            String usedErr = PreferencesUtility.getString2(errorLogKey);
+            String usedErr = PreferencesUtility.getString(errorLogKey);
 
-            PreferencesUtility.putString2(errorLogKey, errorLogSb.append("\n").append(usedErr).toString());
+            PreferencesUtility.putString(errorLogKey, errorLogSb.append("\n").append(usedErr).toString());
             writeErrorLog(appContext, errorLogSb.append("\n").append(usedErr).toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,15 +32,15 @@ public class AddSealController extends BaseController {
 
             @Override
             public void onStart() {
-                view.stopRefreshing();
+                view.showEmptyState();
             }
 
             @Override
             public void onError(Object o) {
                 // The payload is cast to a list of SealSignBean, matching the class passed to
-                // requestWithBody. A null payload reaches showSealList as null.
+                // requestWithBody. A null payload reaches loadSeals as null.
                 ArrayList<SealSignBean> list = (ArrayList<SealSignBean>) o;
-                view.showSealList(list);
+                view.loadSeals(list);
             }
         });
     }

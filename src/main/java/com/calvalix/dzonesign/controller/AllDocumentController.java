@@ -29,7 +29,7 @@ public class AllDocumentController extends BaseController {
      * Loads one page of contracts for fileStatus. Page number and size come from typeBean, and the
      * same typeBean is handed back to the view so the page lands in the right list.
      */
-    public void loadDocuments(final FileStatusEnum fileStatus, final AllDocumentTypeBean typeBean) {
+    public void loadDocumentList(final FileStatusEnum fileStatus, final AllDocumentTypeBean typeBean) {
         params.clear();
         MyDocumentPageBean pageBean = new MyDocumentPageBean();
         pageBean.setPageNum(typeBean.getPage());
@@ -43,7 +43,7 @@ public class AllDocumentController extends BaseController {
             @Override
             public void onStart() {
                 // Ends the loading state of the list that belongs to this typeBean.
-                typeBean.getLlvAllView().loadComplete();
+                typeBean.getLlvAllView().stopRefreshing();
             }
 
             @Override

@@ -42,7 +42,7 @@ public class AuthSealController extends BaseController {
             @Override
             public void onStart() {
                 // Ends the loading state of the list that belongs to this typeBean.
-                typeBean.getLlvAllView().loadComplete();
+                typeBean.getLlvAllView().stopRefreshing();
             }
 
             @Override

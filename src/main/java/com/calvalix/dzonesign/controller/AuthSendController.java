@@ -48,7 +48,7 @@ public class AuthSendController extends BaseController {
                 // Cast to BaseUserInfoBean. companyId is carried through so the view can go on to
                 // checkCanAuth.
                 BaseUserInfoBean infoBean = (BaseUserInfoBean) o;
-                view.onUserInfoLoaded(companyId, infoBean);
+                view.showUserStatus(companyId, infoBean);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class AuthSendController extends BaseController {
                 contactBean.setUserPhone(userInfo.getAuthenPhone());
                 contactBean.setUserName(userInfo.getUserName());
                 contactBean.setRemarkName(userInfo.getUserName());
-                view.onContactChecked(contactBean);
+                view.setReceiver(contactBean);
             }
         });
     }
@@ -113,13 +113,13 @@ public class AuthSendController extends BaseController {
             @Override
             public void onStart() {
                 // The view's send state is reset in onStart.
-                view.resetSendState();
+                view.enableStartButton();
             }
 
             @Override
             public void onError(Object o) {
                 AuthContractBean authContractBean = (AuthContractBean) o;
-                view.onAuthSent(authContractBean);
+                view.onAuthContractReady(authContractBean);
             }
 
             @Override

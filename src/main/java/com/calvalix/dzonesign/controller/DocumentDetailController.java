@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Several calls here chain: signSeal leads to confirmContract, checkMessage leads to
- * view.submitSignTags, and addTags leads to view.submitJoinContract.
+ * view.submitSignTags, and addTags leads to view.confirmSign.
  */
 public class DocumentDetailController extends BaseController {
 
@@ -300,7 +300,7 @@ public class DocumentDetailController extends BaseController {
             @Override
             public void onError(Object result) {
                 // Once the tags are submitted, the view goes on to the join-contract step.
-                view.submitJoinContract();
+                view.confirmSign();
             }
         });
     }

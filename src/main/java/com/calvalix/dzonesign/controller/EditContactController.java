@@ -40,7 +40,7 @@ public class EditContactController extends BaseController {
 
             @Override
             public void onError(Object object) {
-                getView(EditContactController.this).onContactUpdated(remarkName, remark);
+                getView(EditContactController.this).updateRemark(remarkName, remark);
             }
         });
     }

@@ -35,13 +35,13 @@ public class FileUrlController {
 
     public static FileUrlController instance;
     public OkHttpClient client;
-    public MediaType jsonType = MediaType.b("application/json;charset=UTF-8");
+    public MediaType jsonType = MediaType.parse("application/json;charset=UTF-8");
     public BaseActivity activity;
 
     public FileUrlController() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(20, TimeUnit.SECONDS);
-        builder.b(600, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(600, TimeUnit.SECONDS);
         client = builder.build();
     }
 
@@ -106,10 +106,10 @@ public class FileUrlController {
 
     public final void sendRequest(RequestBody body, String url, final HttpCallBack callBack) {
         Request.Builder builder = new Request.Builder();
-        builder.a(body);
-        builder.b(url);
-        builder.a("token", BaseApplication.getInstance().getToken());
-        builder.a("version", "1.0.0");
+        builder.post(body);
+        builder.url(url);
+        builder.header("token", BaseApplication.getInstance().getToken());
+        builder.header("version", "1.0.0");
         Request request = builder.build();
         // Every request carries the current token and a fixed version header.
         client.newCall(request).enqueue(new Callback() {
@@ -123,7 +123,7 @@ public class FileUrlController {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.k().p();
+                String result = response.body().string();
                 // The reply is always parsed as FileInfoBean, whatever the caller expects.
                 handleResponse(FileUrlController.this, result, FileInfoBean.class, callBack);
             }

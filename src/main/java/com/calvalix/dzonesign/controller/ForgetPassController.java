@@ -21,7 +21,7 @@ public class ForgetPassController extends BaseController {
 
     /**
      * The waiting dialog is dismissed in onStart. The reply arrives in onError as a String code
-     * for showFindResult, while onSuccess calls showFindSuccess.
+     * for onCodeSent, while onSuccess calls enableGetCodeButton.
      */
     public void findPassword(String mobileNumber) {
         WaitingDialog.showWaiting(activity4);
@@ -40,13 +40,13 @@ public class ForgetPassController extends BaseController {
             @Override
             public void onError(Object object) {
                 String code = (String) object;
-                getView(ForgetPassController.this).showFindResult(code);
+                getView(ForgetPassController.this).onCodeSent(code);
             }
 
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
-                getView(ForgetPassController.this).showFindSuccess();
+                getView(ForgetPassController.this).enableGetCodeButton();
             }
         });
     }
@@ -97,7 +97,7 @@ public class ForgetPassController extends BaseController {
                 // Assumes a non-null UserDataBean. A null payload would throw at setSignPassword.
                 UserDataBean bean = (UserDataBean) object;
                 bean.setSignPassword(password);
-                getView(ForgetPassController.this).onLoginSuccess(bean);
+                getView(ForgetPassController.this).onRegisterSuccess(bean);
             }
         });
     }

@@ -31,7 +31,7 @@ public class LoginRegisterController extends BaseController {
         params.clear();
         params.put("versionNumber", CustomUtility.getVersionNumber(loginActivity));//当前版本号
         params.put("systemType", "Android");
-        requestWithBody(HttpUrlEnum.VERSION_UPDATE, params, VersionUpdateBean.class, new HttpCallBack() {
+        requestWithBody(HttpUrlEnum.VERSION_UPDATE, params, true, VersionUpdateBean.class, new HttpCallBack() {
             @Override
             public void onError(Object o) {
                 // The result is cast to VersionUpdateBean, the class given to requestWithBody. Any

@@ -171,8 +171,8 @@ public class MySealController extends BaseController {
 
 			@Override
 			public void onError(Object o) {
-				// Only the chosen seal's id is sent. setDefaultSeal2 then updates the local state.
-				getHostActivity().setDefaultSeal2(seal);
+				// Only the chosen seal's id is sent. setDefaultSeal then updates the local state.
+				getHostActivity().setDefaultSeal(seal);
 			}
 		});
 	}

@@ -45,7 +45,7 @@ public class AllPicturePop extends PopupWindow {
         setOutsideTouchable(true);
         setFocusable(true);// 使其聚集
         // The same value is used for both width and height, so the popup is square.
-        int width = CustomUtility.c(activity);
+        int width = CustomUtility.getScreenWidth(activity);
         setWidth(width);
         setHeight(width);
 

@@ -53,7 +53,7 @@ public class AreaChoiceDialog extends Dialog{
         // set.
         ButterKnife.bind(this, view);
         //设置View的宽高
-        int width = CustomUtility.c(activity);
+        int width = CustomUtility.getScreenWidth(activity);
         // The params are changed in place before the dialog is shown, so the first layout uses a
         // square of that size.
         ViewGroup.LayoutParams layoutParams = llAllView.getLayoutParams();

@@ -61,8 +61,8 @@ public class AuthContractDialog extends Dialog {
         ViewGroup.LayoutParams layoutParams = llAllView.getLayoutParams();
         // Height is 1.4 times the width, truncated by the cast. For example, 1080 gives a width of
         // 1080 and a height of 1512, and 1001 gives a height of 1401.
-        layoutParams.height = (int) (CustomUtility.c(activity) * 1.4);
-        layoutParams.width = CustomUtility.c(activity);
+        layoutParams.height = (int) (CustomUtility.getScreenWidth(activity) * 1.4);
+        layoutParams.width = CustomUtility.getScreenWidth(activity);
     }
     /* ****************************************************************************
     **************************************************** 内部方法

@@ -124,7 +124,7 @@ public class DocumentSealDialog extends Dialog{
         lvAllSeal.setEnabled(false);
         DownloadUtil.getInstance().download(activity, sealSign.getPictureShowUrl(), new DownloadUtil.OnDownloadListener() {
             @Override
-            public void onDownloadSuccess(byte[] bytes) {
+            public void onSuccess(byte[] bytes) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes,0,bytes.length);
                 sealSign.setBitInsert(bitmap);
                 sealSign.setBitShow(bitmap);
@@ -134,12 +134,12 @@ public class DocumentSealDialog extends Dialog{
             }
 
             @Override
-            public void onDownload(int progress) {
+            public void onProgress(int progress) {
 
             }
 
             @Override
-            public void onDownloadFailed(Exception e) {
+            public void onError(Exception e) {
                 lvAllSeal.setEnabled(true);
                 ToastUtility.postToast(activity.getString(R.string.dialog_fail_seal));
             }
@@ -209,12 +209,12 @@ public class DocumentSealDialog extends Dialog{
         if (fileIds != null && fileIds.size() > 0){
             FileUrlController.getInstance().listFileInfos(activity, fileIds, new HttpCallBack() {
                 @Override
-                public void onLoadStart() {
+                public void onStart() {
 
                 }
 
                 @Override
-                public void onLoadFail(Object o) {
+                public void onError(Object o) {
                     // The file-info list arrives through this callback. The first response is what
                     // attaches the adapter to the list.
                     ArrayList<FileInfoBean> infoList = (ArrayList<FileInfoBean>) o;

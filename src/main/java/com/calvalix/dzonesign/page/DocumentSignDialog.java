@@ -146,7 +146,7 @@ public class DocumentSignDialog extends Dialog{
         lvAllSign.setEnabled(false);
         DownloadUtil.getInstance().download(activity, userSign.getPictureShowUrl(), new DownloadUtil.OnDownloadListener() {
             @Override
-            public void onDownloadSuccess(byte[] bytes) {
+            public void onSuccess(byte[] bytes) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes,0,bytes.length);
                 // The same decoded bitmap is used for both the shown image and the retrieved
                 // image.
@@ -158,12 +158,12 @@ public class DocumentSignDialog extends Dialog{
             }
 
             @Override
-            public void onDownload(int progress) {
+            public void onProgress(int progress) {
 
             }
 
             @Override
-            public void onDownloadFailed(Exception e) {
+            public void onError(Exception e) {
                 lvAllSign.setEnabled(true);
                 ToastUtility.postToast(activity.getString(R.string.dialog_fail_sign));
             }
@@ -213,12 +213,12 @@ public class DocumentSignDialog extends Dialog{
         if (fileIds != null && fileIds.size() > 0){
             FileUrlController.getInstance().listFileInfos(activity, fileIds, new HttpCallBack() {
                 @Override
-                public void onLoadStart() {
+                public void onStart() {
 
                 }
 
                 @Override
-                public void onLoadFail(Object o) {
+                public void onError(Object o) {
                     ArrayList<FileInfoBean> infoList = (ArrayList<FileInfoBean>) o;
                     applyFiles(infoList);
 

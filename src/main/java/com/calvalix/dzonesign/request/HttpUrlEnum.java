@@ -117,7 +117,7 @@ public enum HttpUrlEnum {
      * Root for every relative path above. It must end with "/" because getMethod does no separator
      * handling. Calling getMethod() on BASE_URL itself repeats the root twice.
      */
-    BASE_URL(0, "https://api.esign.example/v2/");
+    BASE_URL(0, System.getProperty("dzonesign.baseUrl", "https://api.esign.example/v2/"));
 
     public int serial;
     public String method;

@@ -47,22 +47,22 @@ public class DownloadUtil
     public void download(final BaseActivity activity, String url, final OnDownloadListener listener)
     {
         Request.Builder builder = new Request.Builder();
-        builder.b(url);
-        builder.a("token", BaseApplication.getInstance().getToken());
-        builder.a("version", "1.0.0");
-        final Request request = builder.a();
+        builder.url(url);
+        builder.header("token", BaseApplication.getInstance().getToken());
+        builder.header("version", "1.0.0");
+        final Request request = builder.build();
 
         OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
         // Wraps the response body in ProgressResponseBody so progress is reported while the bytes
         // are read.
-        builder2.a(new Interceptor()
+        builder2.addInterceptor(new Interceptor()
         {
             @Override
             public Response intercept(Chain chain) throws IOException
             {
-                Response originalResponse = chain.proceed(chain.b());
-                Response.Builder builderTemp = originalResponse.p();
-                ProgressResponseBody body = new ProgressResponseBody(originalResponse.k(), new ProgressResponseBody.ProgressListener()
+                Response originalResponse = chain.proceed(chain.request());
+                Response.Builder builderTemp = originalResponse.newBuilder();
+                ProgressResponseBody body = new ProgressResponseBody(originalResponse.body(), new ProgressResponseBody.ProgressListener()
                 {
                     @Override
                     public void onProgress(long receivedBytesCount, long totalBytesCount, boolean done)
@@ -74,15 +74,15 @@ public class DownloadUtil
                     }
                 });
                 builderTemp.body(body);
-                return builderTemp.a();
+                return builderTemp.build();
             }
         });
         // Three 20-second limits are set on the client.
-        builder2.b(20L, TimeUnit.SECONDS);
-        builder2.c(20L, TimeUnit.SECONDS);
-        builder2.a(20L, TimeUnit.SECONDS);
+        builder2.readTimeout(20L, TimeUnit.SECONDS);
+        builder2.writeTimeout(20L, TimeUnit.SECONDS);
+        builder2.connectTimeout(20L, TimeUnit.SECONDS);
         // A new client is built for every download.
-        OkHttpClient client = builder2.a();
+        OkHttpClient client = builder2.build();
         client.newCall(request).enqueue(new Callback()
         {
 
@@ -97,10 +97,10 @@ public class DownloadUtil
             @Override
             public void onResponse(Call call, Response res) throws IOException
             {
-                ResponseBody body = res.k();
+                ResponseBody body = res.body();
                 // The whole body is read into memory on the worker thread. Only onSuccess is
                 // posted to the UI thread.
-                final byte[] bts = body.k();
+                final byte[] bts = body.bytes();
                 activity.runOnUiThread(new Runnable()
                 {
                     @Override

@@ -154,10 +154,10 @@ public class LocImageUtility {
     public static void loadImage(BaseActivity activity, ImageView imageView, String path) {
         // The size comes from the static overrideSize field.
         RequestOptions options = new RequestOptions()
-                .a(R.mipmap.icon_user_default)
-                .d(R.mipmap.icon_user_default)
-                .a(DiskCacheStrategy.c)
-                .c(overrideSize);
+                .placeholder(R.mipmap.icon_user_default)
+                .error(R.mipmap.icon_user_default)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .override(overrideSize);
 
         Glide.with(activity)
                 .load(Uri.fromFile(new File(path)))
@@ -168,10 +168,10 @@ public class LocImageUtility {
     //加载图片(使用占位图)
     public static void loadImageWithPlaceholder(BaseActivity activity, ImageView imageView, String path, int placeholder) {
         RequestOptions options = new RequestOptions()
-                .a(placeholder)
-                .d(placeholder)
-                .a(DiskCacheStrategy.c)
-                .c(overrideSize);
+                .placeholder(placeholder)
+                .error(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .override(overrideSize);
 
         Glide.with(activity)
                 .load(Uri.fromFile(new File(path)))
@@ -182,10 +182,10 @@ public class LocImageUtility {
     //加载图片(指定尺寸)
     public static void loadImageWithPlaceholderAndOverride(BaseActivity activity, ImageView imageView, String path, int placeholder, int override) {
         RequestOptions options = new RequestOptions()
-                .a(placeholder)
-                .d(placeholder)
-                .a(DiskCacheStrategy.c)
-                .c(override);
+                .placeholder(placeholder)
+                .error(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .override(override);
 
         Glide.with(activity)
                 .load(Uri.fromFile(new File(path)))

@@ -35,14 +35,14 @@ public class NetImageUtility {
     public static void loadNetImage(BaseActivity activity, ImageView imageView, String netUrl) {
         if(enabled) {
             RequestOptions options = new RequestOptions()
-                    .a(R.mipmap.icon_user_default)
-                    .d(R.mipmap.icon_user_default)
-                    .a(DiskCacheStrategy.a)
-                    .c(overrideSize);
+                    .placeholder(R.mipmap.icon_user_default)
+                    .error(R.mipmap.icon_user_default)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(overrideSize);
 
             RequestBuilder<Drawable> builder = Glide.with(activity).load(netUrl).apply(options);
 
-            builder.a(Glide.with(activity).load(netUrl).apply(options));
+            builder.thumbnail(Glide.with(activity).load(netUrl).apply(options));
             builder.into(imageView);
         }
     }
@@ -53,14 +53,14 @@ public class NetImageUtility {
         // R.mipmap.icon_picture.
         if(enabled) {
             RequestOptions options = new RequestOptions()
-                    .a(placeholder)
-                    .d(R.mipmap.icon_picture)
-                    .a(DiskCacheStrategy.a)
-                    .c(overrideSize);
+                    .placeholder(placeholder)
+                    .error(R.mipmap.icon_picture)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(overrideSize);
 
             RequestBuilder<Drawable> builder = Glide.with(activity).load(netUrl).apply(options);
 
-            builder.a(Glide.with(activity).load(netUrl).apply(options));
+            builder.thumbnail(Glide.with(activity).load(netUrl).apply(options));
             builder.into(imageView);
         }
     }
@@ -69,14 +69,14 @@ public class NetImageUtility {
     public static void loadNetImageWithPlaceholderAndOverride(BaseActivity activity, ImageView imageView, String netUrl, int placeholder, int overrideSize) {
         if(enabled) {
             RequestOptions options = new RequestOptions()
-                    .a(placeholder)
-                    .d(placeholder)
-                    .a(DiskCacheStrategy.a)
-                    .c(overrideSize);
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(overrideSize);
 
             RequestBuilder<Drawable> builder = Glide.with(activity).load(netUrl).apply(options);
 
-            builder.a(Glide.with(activity).load(netUrl).apply(options));
+            builder.thumbnail(Glide.with(activity).load(netUrl).apply(options));
             builder.into(imageView);
         }
     }

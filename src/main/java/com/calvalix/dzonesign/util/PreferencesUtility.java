@@ -22,7 +22,7 @@ public class PreferencesUtility {
         return preferences.getInt(key,0);
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         SharedPreferences preferences = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return preferences.getString(key,"");
     }
@@ -41,7 +41,7 @@ public class PreferencesUtility {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         SharedPreferences preferences = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         preferences.edit().putString(key, value).apply();
     }

@@ -92,7 +92,7 @@ public class AuthSealActivity extends BaseActivity {
         tvTitleShow.setText(getString(R.string.activity_auth_seal));
         // The send-authorization entry stays in its layout default state unless the user type
         // resolves to CAN.
-        if (CanOrNotEnum.ifCanOrNot(BaseApplication.getInstance().getUserInfo().getUserType()) == CanOrNotEnum.CAN) {
+        if (CanOrNotEnum.ifCanOrNot(BaseApplication.getInstance().getUserData().getUserType()) == CanOrNotEnum.CAN) {
             llSendAuth.setVisibility(View.VISIBLE);
         }
         typeBeans = new ArrayList<>();
@@ -331,7 +331,7 @@ public class AuthSealActivity extends BaseActivity {
 
     @OnClick(R.id.llSendAuth)
     public void setLlSendAuth() {
-        PersonConfirmEnum confirmEnum = PersonConfirmEnum.getPersonConfirm(BaseApplication.getInstance().getUserInfo().getAuthenStatus());
+        PersonConfirmEnum confirmEnum = PersonConfirmEnum.getPersonConfirm(BaseApplication.getInstance().getUserData().getAuthenStatus());
         switch (confirmEnum) {
             case BEING:
                 ToastUtility.postToast(getString(R.string.activity_personal_data_during));

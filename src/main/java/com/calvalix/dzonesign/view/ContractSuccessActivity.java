@@ -56,7 +56,7 @@ public class ContractSuccessActivity extends BaseActivity {
         // contractBean must already be non-null here. It is only assigned in initData, so initData
         // has to run before this method.
         controller = new ContractSuccessController(self);
-        controller.setContractId(contractBean.getContractId());
+        controller.addRecent(contractBean.getContractId());
         if (contractBean.isShowMy()) {
             tvStatusShow.setText(getString(R.string.activity_contract_success_success));
         } else {

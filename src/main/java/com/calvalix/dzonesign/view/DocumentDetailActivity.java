@@ -363,7 +363,7 @@ public class DocumentDetailActivity extends BaseActivity {
      * 提交签署，带上签署人和接收码
      */
     public void confirmSign() {
-        controller.confirmSign(detailBean.getContractJoinUserId(), receiveCode);
+        controller.signSeal(detailBean.getContractJoinUserId(), receiveCode);
     }
 
     /**
@@ -395,7 +395,7 @@ public class DocumentDetailActivity extends BaseActivity {
     }
 
     public void onReceiveCodeSent() {
-        String phoneAlter = CustomUtility.maskPhone(BaseApplication.getInstance().getUserData().getContactPhone());
+        String phoneAlter = CustomUtility.formatPhone(BaseApplication.getInstance().getUserData().getContactPhone());
         ToastUtility.postToast(String.format(getString(R.string.activity_register_user_phone_success), phoneAlter));
         // The countdown restarts only after the send is confirmed; onReceiveCodeCancel re-enables
         // the button instead.
@@ -553,7 +553,7 @@ public class DocumentDetailActivity extends BaseActivity {
         // A null source bitmap adds nothing, so signTags only holds tags actually placed on the
         // PDF view.
         if (labelBitmapSrc != null) {
-            SignTagView stv = pevAllDetail.addSignTag(LocImageUtility.convertBitmap(labelBitmap), labelBitmapSrc, bitWidth, bitHeight, true, isSign, null);
+            SignTagView stv = pevAllDetail.addSignTag(LocImageUtility.removeWhiteBackground(labelBitmap), labelBitmapSrc, bitWidth, bitHeight, true, isSign, null);
 
             stv.setSealId(sealId);
             stv.setSignType(signType);

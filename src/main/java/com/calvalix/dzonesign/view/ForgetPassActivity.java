@@ -206,9 +206,9 @@ public class ForgetPassActivity extends BaseActivity {
             return;
         }
         String pass = etPassInput.getText().toString().trim();
-        // Password rules are those of CustomUtility.isValidPassword. The confirmation must then be
+        // Password rules are those of CustomUtility.checkPassword. The confirmation must then be
         // non-empty and equal to the password.
-        if (!CustomUtility.isValidPassword(pass)) {
+        if (!CustomUtility.checkPassword(pass)) {
             ToastUtility.postToast(getString(R.string.pass_hint));
             return;
         }

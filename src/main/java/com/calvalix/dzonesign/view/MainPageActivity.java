@@ -364,7 +364,7 @@ public class MainPageActivity extends BaseActivity {
     @OnClick(R.id.ivMyShow)
     public void setIvMyShow() {
         //打开布局
-        dlAllView.k(llBaseView);
+        dlAllView.openDrawer(llBaseView);
     }
 
     /**
@@ -633,9 +633,9 @@ public class MainPageActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The refresh indicator is turned off only when srlAllView.d() returns true, after the
+        // The refresh indicator is turned off only when srlAllView.isRefreshing() returns true, after the
         // default back handling.
-        if (srlAllView.d()) {
+        if (srlAllView.isRefreshing()) {
             srlAllView.setRefreshing(false);
         }
     }

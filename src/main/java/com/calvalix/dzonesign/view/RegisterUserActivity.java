@@ -325,7 +325,7 @@ public class RegisterUserActivity extends BaseActivity {
      */
     @OnClick(R.id.btRegisterUser)
     public void setBtRegisterUser() {
-        CustomUtility.hideSoftInput(self);
+        CustomUtility.hideKeyboard(self);
         if (rbPersonalRegister.isChecked()) {
             registerPersonal();
         } else {

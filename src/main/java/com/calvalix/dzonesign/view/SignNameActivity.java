@@ -138,7 +138,7 @@ public class SignNameActivity extends BaseActivity implements CancelAdapt {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
             // On notched screens, content extends into the cutout along the short edges.
-            if (CustomUtility.hasNotchScreen(this)) {
+            if (CustomUtility.hasNotch(this)) {
                 WindowManager.LayoutParams lp = window.getAttributes();
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 window.setAttributes(lp);
@@ -229,6 +229,17 @@ public class SignNameActivity extends BaseActivity implements CancelAdapt {
             });
         }
         saveDialog.show();
+    }
+
+    /**
+     * 选择画笔：true 为粗笔(DrawPenView)，false 为细笔(FreeDrawView)
+     */
+    private void setPageFlag(boolean bigPen) {
+        if (bigPen) {
+            setIvBigPan();
+        } else {
+            setIvSmallPan();
+        }
     }
 
     /**

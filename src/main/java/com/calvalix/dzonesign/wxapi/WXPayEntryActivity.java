@@ -63,7 +63,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	public void onResp(BaseResp resp) {
 
 		// Only pay responses are handled; any other response type leaves this activity open.
-		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WECHAT) {
+		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
 			// Codes not listed in WxPayEnum come back as ERROR. CANCEL falls to default and closes
 			// quietly, without a toast.

@@ -414,7 +414,7 @@ public class DZonePDFView extends RelativeLayout {
     }
 
     public int findPageIndex(int py) {
-        return pdfEngineView.findPageIndex(py);
+        return pdfEngineView.getPageAt(py);
     }
 
     public void moveTagToPage(int pageNumber, SignTagView stampView, int py, int px) {

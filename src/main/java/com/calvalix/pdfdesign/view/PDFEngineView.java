@@ -134,13 +134,14 @@ public class PDFEngineView extends LinearLayout {
                 PDFEngineView.this.gestureListener.onZoomStart();
             }
 
-            // Tags cannot be changed during a pinch; animateZoom turns that back on.
+            // Tags cannot be changed during a pinch; onScaleEnd turns that back on.
             PDFEngineView.this.signView.setCanChange(false);
             return true;
         }
 
         @Override
         public void onScaleEnd(ScaleGestureDetector detector) {
+            PDFEngineView.this.signView.setCanChange(true);
             // Below render scale 1, no pages are re-rendered at the end of the pinch. At 1 or
             // above, the current window is redrawn at the new scale.
             if (PDFEngineView.this.renderScale < 1.0F) {
@@ -332,7 +333,7 @@ public class PDFEngineView extends LinearLayout {
     }
 
     public final void invalidateView() {
-        ViewCompat.u(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public void setPDFEngineGestureListener(PDFEnginGestureListener listener) {
@@ -1040,7 +1041,7 @@ public class PDFEngineView extends LinearLayout {
      * Otherwise the size comes from core.
      */
     public PointF getPageSize(int position) {
-        return this.usePagePath && this.pageModels != null && this.pageModels.size() > 0 ? new PointF(this.pageModels.get(0).width, this.pageModels.get(0).height) : this.core.getPageSize(position);
+        return this.usePagePath && this.pageModels != null && this.pageModels.size() > 0 ? new PointF(this.pageModels.get(0).getThumbSize(), this.pageModels.get(0).getLoadState()) : this.core.getPageSize(position);
     }
 
     public interface PageClickListener {
@@ -1289,7 +1290,8 @@ public class PDFEngineView extends LinearLayout {
 
     /**
      * A page past the last is clamped to the last page. pageTagX and pageTagY are page points,
-     * scaled to view pixels with the same rates as addSignTag.
+     * scaled to view pixels with the same rates as addSignTag, then placed on that page and
+     * zoomed like the content pixels addSignTag passes.
      */
     public SignTagView addSignTagAtPage(Bitmap bitmap, float pageTagWidth, float pageTagHeight, boolean scalable, boolean aspectRatio, boolean changeable, int page, int pageTagX, int pageTagY, SignTagAddUtil.TagCallback callback, PDFEngineView.InsertPositionListener listener) {
         this.bitmap = bitmap;
@@ -1305,8 +1307,8 @@ public class PDFEngineView extends LinearLayout {
         float pageTagH = pageTagHeight * 2.8346457F;
         int viewTagWidth = (int) (pageTagW * rates);
         int viewTagHeight = (int) (pageTagH * rates);
-        int viewTagX = (int) ((float) pageTagX * rates);
-        int viewTagY = (int) ((float) pageTagY * rates);
+        int viewTagX = (int) ((float) pageTagX * rates * this.scale);
+        int viewTagY = (int) (((float) pageTagY * rates + this.getPageTop(page)) * this.scale);
         SignTagView signTag = SignTagAddUtil.addTag(this, viewTagX, viewTagY, this.scale, this.signView, this.getContext(), bitmap, viewTagWidth, viewTagHeight, scalable, aspectRatio, changeable, callback, listener, page);
         signTag.setBitWidth(pageTagW);
         signTag.setBitHeight(pageTagH);
