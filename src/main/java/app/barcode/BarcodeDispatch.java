@@ -1,6 +1,6 @@
 package app.barcode;
 
-import com.calvalix.dzonesign.widget.qrview.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeCallback;
 
 import java.util.List;
 

@@ -1,7 +1,6 @@
 package com.calvalix.dzonesign.view;
 
 import android.content.Intent;
-import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
@@ -18,10 +17,11 @@ import com.calvalix.dzonesign.base.ChoicePageEnum;
 import com.calvalix.dzonesign.base.ChoicePageUtility;
 import com.calvalix.dzonesign.model.NewContactRequestBean;
 import com.calvalix.dzonesign.util.ToastUtility;
-import com.calvalix.dzonesign.widget.qrview.BarcodeCallback;
-import com.calvalix.dzonesign.widget.qrview.BarcodeResult;
-import com.calvalix.dzonesign.widget.qrview.DecoratedBarcodeView;
 import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.camera.CameraInstance;
 
 import java.util.List;
 
@@ -42,10 +42,6 @@ public class ScanCodeActivity extends BaseActivity {
     public DecoratedBarcodeView dbvScanView;
     @BindView(R.id.btOpenLight)
     public Button btOpenLight;
-    /**
-     * Obtained on the first torch tap, then reused; released in finish.
-     */
-    public Camera cam;
     //其它变量
     public boolean flashOn;
 
@@ -62,16 +58,16 @@ public class ScanCodeActivity extends BaseActivity {
     @Override
     public void initViews() {
         // A decoded code ends in handleScanResult; point lists go to BarcodeDispatch as they
-        // arrive.
-        dbvScanView.a(new BarcodeCallback() {
+        // arrive. Decoding goes on, so a code that is neither ours nor a link is passed over.
+        dbvScanView.decodeContinuous(new BarcodeCallback() {
             @Override
-            public void a(BarcodeResult result) {
-                String barResult = result.a();
+            public void barcodeResult(BarcodeResult result) {
+                String barResult = result.getText();
                 ScanCodeActivity.this.handleScanResult(barResult);
             }
 
             @Override
-            public void a(List<ResultPoint> resultPoints) {
+            public void possibleResultPoints(List<ResultPoint> resultPoints) {
                 BarcodeDispatch.deliverBarcodes(this, resultPoints);
             }
         });
@@ -87,13 +83,13 @@ public class ScanCodeActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Paired with the call in onResume on every pause and resume cycle.
-        this.dbvScanView.b();
+        this.dbvScanView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.dbvScanView.c();
+        this.dbvScanView.resume();
     }
 
     /**
@@ -101,43 +97,23 @@ public class ScanCodeActivity extends BaseActivity {
      */
     @OnClick(R.id.btOpenLight)
     public void setBtOpenLight() {
-        // Any exception here, including one from getting the camera, shows the no-camera toast and
-        // leaves flashOn unchanged, since the flip comes after setParameters.
+        // Any exception here, including the one when the preview has no camera open, shows the
+        // no-camera toast and leaves flashOn unchanged, since the flip comes after setTorch. The
+        // camera belongs to the preview, which opens a new one on every resume, so it is asked
+        // for on each tap.
         try {
             //开始支持打开关闭闪光灯操作
-            if (cam == null)
-                cam = dbvScanView.getCodeBarcodeView().getCameraInstance().c().d();
-            // flashOn flips even when no camera was obtained.
+            CameraInstance cam = dbvScanView.getBarcodeView().getCameraInstance();
             if (!flashOn) {
-                if (cam != null) {
-                    Camera.Parameters parameters = cam.getParameters();
-                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                    cam.setParameters(parameters);
-                }
+                cam.setTorch(true);
                 flashOn = true;
             } else {
-                if (cam != null) {
-                    Camera.Parameters parameters = cam.getParameters();
-                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                    cam.setParameters(parameters);
-                }
+                cam.setTorch(false);
                 flashOn = false;
             }
         } catch (Exception ex) {
             ToastUtility.postToast(getString(R.string.activity_scan_code_null));
             ex.printStackTrace();
-        }
-    }
-
-    /**
-     * 方法功能: 关闭调用
-     */
-    @Override
-    public void finish() {
-        super.finish();
-        // Only set if the torch button was used; otherwise there is nothing to release here.
-        if (cam != null) {
-            cam.release();
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calvalix.dzonesign.R;
-import com.calvalix.dzonesign.widget.qrview.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
  * Binds the scan page views and the torch button click; unbind reverses both.
