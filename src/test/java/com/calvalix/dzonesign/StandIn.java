@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.EditText;
 
 import com.calvalix.dzonesign.request.HttpUrlEnum;
 
@@ -15,6 +16,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.calvalix.dzonesign.view.MainPageActivity;
+import com.calvalix.dzonesign.view.SignInActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -65,6 +76,54 @@ public final class StandIn {
         final Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return open(started[0]);
+    }
+
+    /** Sends one call to the stand-in server as the app would (JSON POST, the session token if any). */
+    public static JSONObject call(String path, String token, Object body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+        if (token != null) http.setRequestProperty("token", token);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    /** Registers a person with the stand-in server (code sent to the phone, then the account). */
+    public static void registerPerson(String phone, String password) throws Exception {
+        JSONObject send = new JSONObject();
+        send.put("toPhone", phone);
+        send.put("userType", "0");
+        send.put("useWhere", "19");
+        call("eseal-usermanage/sms/function/sendByPhoneCode", null, send);
+        JSONObject register = new JSONObject();
+        register.put("userAccount", phone);
+        register.put("userPassword", password);
+        register.put("userType", 0);
+        register.put("verifyCode", server.lastCode(phone));
+        JSONObject reply = call("eseal-usermanage/registerPerson", null, register);
+        if (reply.getIntValue("code") != 200) throw new AssertionError(reply.toJSONString());
+    }
+
+    /** Signs in through the SignIn screen, as a user does, and returns the MainPage it opens. */
+    public static MainPageActivity signIn(String account, String password) throws Exception {
+        server();
+        SignInActivity signIn = (SignInActivity) open(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class));
+        ((EditText) signIn.findViewById(R.id.etPhoneInput)).setText(account);
+        ((EditText) signIn.findViewById(R.id.etPassInput)).setText(password);
+        signIn.findViewById(R.id.btSignIn).performClick();
+        return (MainPageActivity) next();
     }
 
     /** The texts a user sees on the activity's window. */
