@@ -116,6 +116,44 @@ public final class StandIn {
         if (reply.getIntValue("code") != 200) throw new AssertionError(reply.toJSONString());
     }
 
+    /** Signs in with the stand-in server directly and returns the session token. */
+    public static String token(String account, String password) throws Exception {
+        JSONObject login = new JSONObject();
+        login.put("userAccount", account);
+        login.put("userPassword", password);
+        login.put("clientType", "android");
+        return call("eseal-usermanage/login", null, login).getString("token");
+    }
+
+    /** Real-name verification of a registered person: three photos, then name, ID and the code. */
+    public static void verifyPerson(String phone, String password, String name, String cardId) throws Exception {
+        String token = token(phone, password);
+        com.alibaba.fastjson.JSONArray photos = new com.alibaba.fastjson.JSONArray();
+        for (int type = 1; type <= 3; type++) {
+            okhttp3.RequestBody file = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), new byte[] {1, 2, 3});
+            okhttp3.Request request = new okhttp3.Request.Builder().url(server().baseUrl() + "eseal-file/file/upLoad").header("token", token)
+                    .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("business", "private")
+                            .addFormDataPart("file", type + ".png", file).build()).build();
+            JSONObject uploaded = JSON.parseObject(new okhttp3.OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
+            JSONObject photo = new JSONObject();
+            photo.put("fileId", uploaded.getString("id"));
+            photo.put("type", type);
+            photos.add(photo);
+        }
+        JSONObject send = new JSONObject();
+        send.put("userAccount", phone);
+        send.put("useWhere", "101");
+        call("eseal-usermanage/sms/function/sendAuthCode", token, send);
+        JSONObject bind = new JSONObject();
+        bind.put("userName", name);
+        bind.put("cardId", cardId);
+        bind.put("userAccount", phone);
+        bind.put("verifyCode", server.lastCode(phone));
+        bind.put("resourceEntitys", photos);
+        JSONObject reply = call("eseal-auth/auth/Person/add/personinfo", token, bind);
+        if (reply.getIntValue("code") != 200) throw new AssertionError(reply.toJSONString());
+    }
+
     /** Signs in through the SignIn screen, as a user does, and returns the MainPage it opens. */
     public static MainPageActivity signIn(String account, String password) throws Exception {
         server();
