@@ -212,9 +212,9 @@ public class StandInServer {
     private Release release;
 
     public StandInServer() {
-        meals.add(meal("P10", "基础套餐", "9.90", 10, 365, "一年内可发起10份合同"));
-        meals.add(meal("P50", "标准套餐", "39.00", 50, 365, "一年内可发起50份合同"));
-        meals.add(meal("P200", "企业套餐", "129.00", 200, -1, "不限期限，可发起200份合同"));
+        meals.add(meal("P10", "Basic plan", "9.90", 10, 365, "Up to 10 contracts within one year"));
+        meals.add(meal("P50", "Standard plan", "39.00", 50, 365, "Up to 50 contracts within one year"));
+        meals.add(meal("P200", "Business plan", "129.00", 200, -1, "Up to 200 contracts, no time limit"));
         areas = JSON.parseArray(new String(readAreas(), StandardCharsets.UTF_8));
     }
 
@@ -301,7 +301,7 @@ public class StandInServer {
         if (user == null) {
             throw new IllegalArgumentException("no such account: " + account);
         }
-        addBalance(user.id, "GIFT", "赠送签署次数", signings, -1);
+        addBalance(user.id, "GIFT", "Free signings", signings, -1);
     }
 
     /**
@@ -324,8 +324,8 @@ public class StandInServer {
         Seal seal = new Seal();
         seal.id = newId();
         seal.owner = company.id;
-        seal.name = companyName + "公章";
-        seal.sealType = "公章";
+        seal.name = companyName + " official seal";
+        seal.sealType = "Official seal";
         seal.size = "40*40";
         seal.fileId = picture.id;
         seal.sealCode = creditCode;
@@ -338,6 +338,11 @@ public class StandInServer {
         }
         seals.put(seal.id, seal);
         return seal.id;
+    }
+
+    /** The feedback received so far (crash logs included), oldest first. */
+    public synchronized List<JSONObject> feedback() {
+        return new ArrayList<JSONObject>(feedback);
     }
 
     /** Publishes an app release; VERSION_UPDATE offers it to older versions, forced or optional. */
@@ -370,7 +375,7 @@ public class StandInServer {
             }
             JSONObject answer;
             if (!"POST".equals(exchange.getRequestMethod()) || !path.startsWith("/v2/")) {
-                answer = envelope(UNKNOWN_PATH, "未知接口：" + path, null, null);
+                answer = envelope(UNKNOWN_PATH, "Unknown endpoint: " + path, null, null);
             } else {
                 synchronized (this) {
                     answer = call(path.substring("/v2/".length()), exchange.getRequestHeaders(), input);
@@ -381,7 +386,7 @@ public class StandInServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 200, "application/json;charset=UTF-8",
-                    JSON.toJSONString(envelope(FAILED, "服务器内部错误：" + e, null, null)).getBytes(StandardCharsets.UTF_8));
+                    JSON.toJSONString(envelope(FAILED, "Internal server error: " + e, null, null)).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }
@@ -407,11 +412,11 @@ public class StandInServer {
                 session(call, token);
             }
             Object data = route(path, call);
-            return envelope(OK, "成功", call.newToken, data);
+            return envelope(OK, "Success", call.newToken, data);
         } catch (Refusal refusal) {
             return envelope(refusal.code, refusal.getMessage(), null, null);
         } catch (JSONException e) {
-            return envelope(REFUSED, "请求格式错误：" + e.getMessage(), null, null);
+            return envelope(REFUSED, "Malformed request: " + e.getMessage(), null, null);
         }
     }
 
@@ -445,7 +450,7 @@ public class StandInServer {
     private static void multipart(String type, byte[] input, Call call) throws Refusal {
         int at = type.indexOf("boundary=");
         if (at < 0) {
-            throw new Refusal(REFUSED, "上传格式错误：没有 boundary");
+            throw new Refusal(REFUSED, "Malformed upload: no boundary");
         }
         String boundary = type.substring(at + "boundary=".length()).replace("\"", "").trim();
         byte[] dashes = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
@@ -508,7 +513,7 @@ public class StandInServer {
             case "eseal-usermanage/email/sendByEmails": return sendEmailCode(c);
             case "eseal-usermanage/registerPerson": return register(c, 0);
             case "eseal-usermanage/registerCompany": return register(c, 1);
-            case "eseal-usermanage/verifyAccount": return registered(need(c, "userAccount", "请输入账号")) != null ? 1 : 0;
+            case "eseal-usermanage/verifyAccount": return registered(need(c, "userAccount", "Please enter the account")) != null ? 1 : 0;
             case "eseal-usermanage/sms/function/sendByPhoneCode": return sendPhoneCode(c);
             case "eseal-usermanage/sms/function/sendAuthCode": return sendAuthCode(c);
             case "eseal-usermanage/user/forgetPassWord": return forgetPassword(c);
@@ -592,20 +597,20 @@ public class StandInServer {
             case "eseal-pay/functron/wxApplet": return wechatParameters(c);
             case "eseal-pay/functron/createPayQr": return unionPayParameters(c);
             default:
-                throw new Refusal(UNKNOWN_PATH, "未知接口：" + path);
+                throw new Refusal(UNKNOWN_PATH, "Unknown endpoint: " + path);
         }
     }
 
     // ---------------------------------------------------------------- accounts and session
 
     private Object login(Call c) throws Refusal {
-        String account = need(c, "userAccount", "请输入账号");
+        String account = need(c, "userAccount", "Please enter the account");
         User user = registered(account);
         if (user == null) {
-            throw refuse("账号不存在：" + account);
+            throw refuse("Account not found: " + account);
         }
         if (!user.password.equals(c.body.getString("userPassword"))) {
-            throw refuse("密码错误");
+            throw refuse("Wrong password");
         }
         // One device at a time: the earlier session of this user ends here.
         for (Iterator<Map.Entry<String, String>> it = tokens.entrySet().iterator(); it.hasNext(); ) {
@@ -622,29 +627,29 @@ public class StandInServer {
     }
 
     private Object sendEmailCode(Call c) throws Refusal {
-        String email = need(c, "toEmail", "请输入邮箱");
+        String email = need(c, "toEmail", "Please enter the email");
         if (!email.contains("@")) {
-            throw refuse("邮箱格式不正确：" + email);
+            throw refuse("Invalid email: " + email);
         }
         if (registered(email) != null) {
-            throw refuse("账号已注册：" + email);
+            throw refuse("Account already registered: " + email);
         }
         sendCode(email, "register");
-        return "验证码已发送到" + email;
+        return "Code sent to " + email;
     }
 
     private Object register(Call c, int type) throws Refusal {
-        String account = need(c, "userAccount", "请输入账号");
-        String password = need(c, "userPassword", "请输入密码");
-        String code = need(c, "verifyCode", "请输入验证码");
+        String account = need(c, "userAccount", "Please enter the account");
+        String password = need(c, "userPassword", "Please enter the password");
+        String code = need(c, "verifyCode", "Please enter the code");
         if (type == 0 && !isPhone(account)) {
-            throw refuse("手机号格式不正确：" + account);
+            throw refuse("Invalid phone number: " + account);
         }
         if (type == 1 && !account.contains("@")) {
-            throw refuse("企业账号请使用邮箱注册");
+            throw refuse("Company accounts must register with an email");
         }
         if (registered(account) != null) {
-            throw refuse("账号已注册：" + account);
+            throw refuse("Account already registered: " + account);
         }
         checkCode(account, "register", code, true);
         // Someone may have added this account as a contact or signer before it existed.
@@ -668,53 +673,53 @@ public class StandInServer {
     }
 
     private Object sendPhoneCode(Call c) throws Refusal {
-        String phone = need(c, "toPhone", "请输入手机号");
+        String phone = need(c, "toPhone", "Please enter the phone number");
         if (!isPhone(phone)) {
-            throw refuse("手机号格式不正确：" + phone);
+            throw refuse("Invalid phone number: " + phone);
         }
         if ("33".equals(c.body.getString("useWhere"))) {
             // The new contact phone of ChangePhone.
             User user = session(c, null);
             if (phone.equals(user.contactPhone)) {
-                throw refuse("新手机号与原手机号相同");
+                throw refuse("The new phone number is the same as the old one");
             }
             sendCode(phone, "newPhone");
         } else {
             if (registered(phone) != null) {
-                throw refuse("账号已注册：" + phone);
+                throw refuse("Account already registered: " + phone);
             }
             sendCode(phone, "register");
         }
-        return "验证码已发送到" + phone;
+        return "Code sent to " + phone;
     }
 
     private Object sendAuthCode(Call c) throws Refusal {
-        String account = need(c, "userAccount", "请输入账号");
+        String account = need(c, "userAccount", "Please enter the account");
         if ("101".equals(c.body.getString("useWhere"))) {
             // Real-name verification: the code goes to the phone being verified.
             session(c, null);
             if (!isPhone(account)) {
-                throw refuse("手机号格式不正确：" + account);
+                throw refuse("Invalid phone number: " + account);
             }
             sendCode(account, "verify");
-            return "验证码已发送到" + account;
+            return "Code sent to " + account;
         }
         User user = registered(account);
         if (user == null) {
-            throw refuse("账号不存在：" + account);
+            throw refuse("Account not found: " + account);
         }
         String to = resetAddress(user);
         sendCode(to, "reset");
-        return "验证码已发送到" + to;
+        return "Code sent to " + to;
     }
 
     private Object forgetPassword(Call c) throws Refusal {
-        String account = need(c, "userAccount", "请输入账号");
-        String password = need(c, "newUserPassword", "请输入新密码");
-        String code = need(c, "verifyCode", "请输入验证码");
+        String account = need(c, "userAccount", "Please enter the account");
+        String password = need(c, "newUserPassword", "Please enter the new password");
+        String code = need(c, "verifyCode", "Please enter the code");
         User user = registered(account);
         if (user == null) {
-            throw refuse("账号不存在：" + account);
+            throw refuse("Account not found: " + account);
         }
         checkCode(resetAddress(user), "reset", code, true);
         user.password = password;
@@ -723,14 +728,14 @@ public class StandInServer {
 
     private Object updatePassword(Call c) throws Refusal {
         User user = c.user;
-        String account = need(c, "userAccount", "请输入账号");
+        String account = need(c, "userAccount", "Please enter the account");
         if (!account.equalsIgnoreCase(user.account) && !account.equalsIgnoreCase(user.creditCode)) {
-            throw refuse("账号与当前登录账号不一致");
+            throw refuse("Account does not match the signed-in account");
         }
         if (!user.password.equals(c.body.getString("userPassword"))) {
-            throw refuse("原密码错误");
+            throw refuse("Wrong old password");
         }
-        user.password = need(c, "newUserPassword", "请输入新密码");
+        user.password = need(c, "newUserPassword", "Please enter the new password");
         return user.id;
     }
 
@@ -738,7 +743,7 @@ public class StandInServer {
         String address = c.body.getString("userAddr");
         String image = c.body.getString("imgUrl");
         if (isEmpty(address) && isEmpty(image)) {
-            throw refuse("没有要修改的内容");
+            throw refuse("Nothing to change");
         }
         if (!isEmpty(address)) {
             c.user.addr = address;
@@ -751,25 +756,25 @@ public class StandInServer {
 
     private Object sendOldPhoneCode(Call c) throws Refusal {
         if (isEmpty(c.user.contactPhone)) {
-            throw refuse("尚未设置联系手机");
+            throw refuse("No contact phone set");
         }
         sendCode(c.user.contactPhone, "oldPhone");
-        return "验证码已发送到" + c.user.contactPhone;
+        return "Code sent to " + c.user.contactPhone;
     }
 
     private Object confirmOldPhone(Call c) throws Refusal {
-        checkCode(c.user.contactPhone, "oldPhone", need(c, "verifyCode", "请输入验证码"), true);
+        checkCode(c.user.contactPhone, "oldPhone", need(c, "verifyCode", "Please enter the code"), true);
         c.user.phoneConfirmedUntil = System.currentTimeMillis() + CODE_LIFE;
         return c.user.id;
     }
 
     private Object changeContactPhone(Call c) throws Refusal {
         User user = c.user;
-        String phone = need(c, "verifyPhone", "请输入新手机号");
+        String phone = need(c, "verifyPhone", "Please enter the new phone number");
         if (!isEmpty(user.contactPhone) && user.phoneConfirmedUntil < System.currentTimeMillis()) {
-            throw refuse("请先验证原手机号");
+            throw refuse("Verify the old phone number first");
         }
-        checkCode(phone, "newPhone", need(c, "verifyCode", "请输入验证码"), true);
+        checkCode(phone, "newPhone", need(c, "verifyCode", "Please enter the code"), true);
         user.contactPhone = phone;
         user.phoneConfirmedUntil = 0;
         return phone;
@@ -778,17 +783,17 @@ public class StandInServer {
     private Object bindPerson(Call c) throws Refusal {
         User user = c.user;
         if (user.type != 0) {
-            throw refuse("企业账号不能进行个人实名认证");
+            throw refuse("Company accounts cannot do personal identity verification");
         }
         if (user.authenStatus == 1) {
-            throw refuse("已通过实名认证");
+            throw refuse("Identity already verified");
         }
-        String name = need(c, "userName", "请输入姓名");
-        String cardId = need(c, "cardId", "请输入身份证号");
-        String phone = need(c, "userAccount", "请输入手机号");
-        String code = need(c, "verifyCode", "请输入验证码");
+        String name = need(c, "userName", "Please enter the name");
+        String cardId = need(c, "cardId", "Please enter the ID card number");
+        String phone = need(c, "userAccount", "Please enter the phone number");
+        String code = need(c, "verifyCode", "Please enter the code");
         if (!cardId.matches("\\d{17}[\\dXx]")) {
-            throw refuse("身份证号格式不正确：" + cardId);
+            throw refuse("Invalid ID card number: " + cardId);
         }
         Set<Integer> types = new HashSet<Integer>();
         JSONArray resources = c.body.getJSONArray("resourceEntitys");
@@ -796,12 +801,12 @@ public class StandInServer {
             JSONObject resource = resources.getJSONObject(i);
             FileRec file = files.get(resource.getString("fileId"));
             if (file == null || !user.id.equals(file.owner)) {
-                throw refuse("证件照片未上传");
+                throw refuse("ID photo not uploaded");
             }
             types.add(resource.getIntValue("type"));
         }
         if (!types.containsAll(Arrays.asList(1, 2, 3))) {
-            throw refuse("请上传身份证正面、反面和手持身份证照片");
+            throw refuse("Please upload the front and back of the ID card and a photo holding it");
         }
         checkCode(phone, "verify", code, true);
         user.name = name;
@@ -818,7 +823,7 @@ public class StandInServer {
     private Object certificate(Call c) throws Refusal {
         User user = c.user;
         if (user.authenStatus != 1) {
-            throw refuse("尚未通过实名认证，没有数字证书");
+            throw refuse("Identity not verified yet, so there is no digital certificate");
         }
         JSONObject prove = new JSONObject(true);
         prove.put("awardTo", user.name);
@@ -854,7 +859,7 @@ public class StandInServer {
         entry.put("date", now());
         feedback.add(entry);
         System.out.println("[stand-in server] feedback: " + entry);
-        return "已收到";
+        return "Received";
     }
 
     private Object areas(Call c) {
@@ -883,7 +888,7 @@ public class StandInServer {
 
     private Object upload(Call c) throws Refusal {
         if (c.file == null || c.file.data.length == 0) {
-            throw refuse("没有上传文件");
+            throw refuse("No file uploaded");
         }
         String business = c.fields.get("business");
         FileRec file = storeFile(c.user.id, isEmpty(business) ? "private" : business, c.file.fileName, c.file.data);
@@ -913,9 +918,9 @@ public class StandInServer {
     }
 
     private Object fileUrlOf(Call c) throws Refusal {
-        String id = need(c, "id", "缺少文件编号");
+        String id = need(c, "id", "Missing file id");
         if (!files.containsKey(id)) {
-            throw refuse("文件不存在：" + id);
+            throw refuse("File not found: " + id);
         }
         JSONObject single = new JSONObject(true);
         single.put("url", fileUrl(id));
@@ -937,7 +942,7 @@ public class StandInServer {
     private Contact myContact(Call c) throws Refusal {
         Contact contact = contacts.get(c.body.getString("id"));
         if (contact == null || !contact.owner.equals(c.user.id)) {
-            throw refuse("联系人不存在");
+            throw refuse("Contact not found");
         }
         return contact;
     }
@@ -950,17 +955,17 @@ public class StandInServer {
 
     private Object updateContact(Call c) throws Refusal {
         Contact contact = myContact(c);
-        contact.remarkName = need(c, "remarkName", "请输入备注名");
+        contact.remarkName = need(c, "remarkName", "Please enter the remark name");
         contact.remark = c.body.getString("remark");
         return contact.id;
     }
 
     private Object addContact(Call c) throws Refusal {
-        String account = need(c, "addValue", "请输入账号");
+        String account = need(c, "addValue", "Please enter the account");
         User target = known(account);
         if (target == null) {
             if (!isPhone(account) && !account.contains("@") && account.length() != 18) {
-                throw refuse("账号格式不正确：" + account);
+                throw refuse("Invalid account: " + account);
             }
             // Not registered yet: the contact points at the account, which registration takes over.
             target = new User();
@@ -970,10 +975,10 @@ public class StandInServer {
             users.put(target.id, target);
         }
         if (target.id.equals(c.user.id)) {
-            throw refuse("不能添加自己为联系人");
+            throw refuse("You cannot add yourself as a contact");
         }
         if (contactOf(c.user.id, target.id) != null) {
-            throw refuse("联系人已存在：" + account);
+            throw refuse("Contact already exists: " + account);
         }
         Contact contact = new Contact();
         contact.id = newId();
@@ -1001,7 +1006,7 @@ public class StandInServer {
     }
 
     private Object signatory(Call c) throws Refusal {
-        User user = known(need(c, "queryValue", "请输入账号"));
+        User user = known(need(c, "queryValue", "Please enter the account"));
         return user == null ? null : contactJson(null, user);
     }
 
@@ -1029,10 +1034,10 @@ public class StandInServer {
     }
 
     private Object baseUserInfo(Call c) throws Refusal {
-        String account = need(c, "userAccount", "请输入账号");
+        String account = need(c, "userAccount", "Please enter the account");
         User user = registered(account);
         if (user == null || user.type != c.body.getIntValue("userType")) {
-            throw refuse("账号不存在：" + account);
+            throw refuse("Account not found: " + account);
         }
         JSONObject info = new JSONObject(true);
         info.put("id", user.id);
@@ -1063,16 +1068,16 @@ public class StandInServer {
 
     private Object uploadSignature(Call c) throws Refusal {
         if (c.user.type != 0) {
-            throw refuse("企业账号只能使用印章");
+            throw refuse("Company accounts can only use seals");
         }
-        String name = need(c, "name", "请输入签名名称");
-        String size = need(c, "size", "缺少签名尺寸");
+        String name = need(c, "name", "Please enter the signature name");
+        String size = need(c, "size", "Missing signature size");
         if (!size.matches("\\d+(\\.\\d+)?\\*\\d+(\\.\\d+)?")) {
-            throw refuse("签名尺寸格式不正确：" + size);
+            throw refuse("Invalid signature size: " + size);
         }
         FileRec picture = files.get(c.body.getString("signatureSaveID"));
         if (picture == null || !c.user.id.equals(picture.owner)) {
-            throw refuse("签名图片未上传");
+            throw refuse("Signature picture not uploaded");
         }
         Sign sign = new Sign();
         sign.id = newId();
@@ -1095,14 +1100,14 @@ public class StandInServer {
     private Sign mySign(Call c) throws Refusal {
         Sign sign = signs.get(c.body.getString("id"));
         if (sign == null || !sign.owner.equals(c.user.id)) {
-            throw refuse("签名不存在");
+            throw refuse("Signature not found");
         }
         return sign;
     }
 
     private Object renameSignature(Call c) throws Refusal {
         Sign sign = mySign(c);
-        sign.name = need(c, "name", "请输入签名名称");
+        sign.name = need(c, "name", "Please enter the signature name");
         sign.updateDate = now();
         return sign.id;
     }
@@ -1176,7 +1181,7 @@ public class StandInServer {
     private Seal mySeal(Call c) throws Refusal {
         Seal seal = seals.get(c.body.getString("id"));
         if (seal == null || !seal.owner.equals(c.user.id)) {
-            throw refuse("印章不存在");
+            throw refuse("Seal not found");
         }
         return seal;
     }
@@ -1210,7 +1215,7 @@ public class StandInServer {
     private Object saveDraft(Call c) throws Refusal {
         FileRec pdf = files.get(c.body.getString("pdfFileSaveId"));
         if (pdf == null || !c.user.id.equals(pdf.owner)) {
-            throw refuse("合同文件不存在");
+            throw refuse("Contract file not found");
         }
         Contract contract = new Contract();
         contract.id = newId();
@@ -1232,13 +1237,13 @@ public class StandInServer {
     private void fillDraft(Contract contract, Call c) throws Refusal {
         String rule = c.body.getString("signRule");
         if (!isEmpty(rule) && !"serial".equals(rule) && !"parallel".equals(rule)) {
-            throw refuse("签署顺序不正确：" + rule);
+            throw refuse("Invalid signing order: " + rule);
         }
         String end = c.body.getString("signEndDate");
         if (!isEmpty(end)) {
-            parseOrRefuse(end, "签署截止日期格式不正确：" + end);
+            parseOrRefuse(end, "Invalid signing deadline: " + end);
         }
-        contract.name = need(c, "contractName", "请输入合同主题");
+        contract.name = need(c, "contractName", "Please enter the contract subject");
         contract.theme = c.body.getString("theme");
         contract.remark = c.body.getString("remark");
         contract.signRule = isEmpty(rule) ? "serial" : rule;
@@ -1252,10 +1257,10 @@ public class StandInServer {
     private Contract draft(Call c) throws Refusal {
         Contract contract = contracts.get(c.body.getString("contractId"));
         if (contract == null || contract.authProtocol || !contract.issuer.equals(c.user.id)) {
-            throw refuse("合同不存在");
+            throw refuse("Contract not found");
         }
         if (!"drafts".equals(contract.state)) {
-            throw refuse("合同已发起，不能再修改");
+            throw refuse("Contract already sent; it can no longer be changed");
         }
         return contract;
     }
@@ -1270,10 +1275,10 @@ public class StandInServer {
         Contract contract = draft(c);
         JSONArray list = c.body.getJSONArray("joinUserList");
         if (list == null || list.isEmpty()) {
-            throw refuse("请添加签署人");
+            throw refuse("Please add signers");
         }
         if (list.size() > 10) {
-            throw refuse("签署人不能超过10个");
+            throw refuse("No more than 10 signers");
         }
         List<Joiner> joiners = new ArrayList<Joiner>();
         Set<String> seen = new HashSet<String>();
@@ -1281,10 +1286,10 @@ public class StandInServer {
             JSONObject entry = list.getJSONObject(i);
             String userId = entry.getString("userId");
             if (userId == null || !users.containsKey(userId)) {
-                throw refuse("签署人不存在");
+                throw refuse("Signer not found");
             }
             if (!seen.add(userId)) {
-                throw refuse("签署人重复：" + displayName(users.get(userId)));
+                throw refuse("Duplicate signer: " + displayName(users.get(userId)));
             }
             Joiner joiner = new Joiner();
             joiner.id = newId();
@@ -1316,24 +1321,24 @@ public class StandInServer {
         Contract contract = draft(c);
         User user = c.user;
         if (contract.joiners.isEmpty()) {
-            throw refuse("请添加签署人");
+            throw refuse("Please add signers");
         }
         if (user.authenStatus != 1) {
-            throw refuse("请先完成实名认证");
+            throw refuse("Please verify your identity first");
         }
         if (isEmpty(contract.signEndDate) || parse(contract.signEndDate) <= System.currentTimeMillis()) {
-            throw refuse("签署截止日期已过");
+            throw refuse("The signing deadline has passed");
         }
         User payer = user;
         if ("company".equals(contract.representType)) {
             payer = users.get(contract.representIndex);
             if (payer == null || inForce(payer.id, user.id) == null) {
-                throw refuse("没有该企业的用章授权");
+                throw refuse("No seal authorisation from this company");
             }
         }
         Balance balance = usableBalance(payer.id);
         if (balance == null) {
-            throw refuse(payer == user ? "套餐余额不足，请先购买套餐" : "授权企业的套餐余额不足");
+            throw refuse(payer == user ? "Not enough plan balance; please buy a plan first" : "The authorising company's plan balance is too low");
         }
         balance.left--;
         contract.state = "signing";
@@ -1347,10 +1352,10 @@ public class StandInServer {
             dueJoiner(party(c), c.user);
         }
         if (isEmpty(c.user.contactPhone)) {
-            throw refuse("尚未设置联系手机");
+            throw refuse("No contact phone set");
         }
         sendCode(c.user.contactPhone, "sign");
-        return "验证码已发送到" + c.user.contactPhone;
+        return "Code sent to " + c.user.contactPhone;
     }
 
     /** Checks the signing code without using it up; SIGN_SEAL uses it. */
@@ -1358,7 +1363,7 @@ public class StandInServer {
         if (!isEmpty(c.body.getString("contractId"))) {
             dueJoiner(party(c), c.user);
         }
-        checkCode(c.user.contactPhone, "sign", need(c, "securityCode", "请输入验证码"), false);
+        checkCode(c.user.contactPhone, "sign", need(c, "securityCode", "Please enter the code"), false);
         JSONObject check = new JSONObject(true);
         check.put("proofTime", now());
         return check;
@@ -1367,7 +1372,7 @@ public class StandInServer {
     private Object applyForSign(Call c) throws Refusal {
         dueJoiner(party(c), c.user);
         if (c.user.authenStatus != 1) {
-            throw refuse("请先完成实名认证");
+            throw refuse("Please verify your identity first");
         }
         JSONObject check = new JSONObject(true);
         check.put("proofTime", now());
@@ -1377,7 +1382,7 @@ public class StandInServer {
     /** Replaces the tags of each signer named in the batch; each must be the caller's and due. */
     private Object addTags(Call c) throws Refusal {
         if (c.list == null || c.list.isEmpty()) {
-            throw refuse("请放置签名或印章");
+            throw refuse("Please place a signature or seal");
         }
         Map<Joiner, List<JSONObject>> batch = new LinkedHashMap<Joiner, List<JSONObject>>();
         for (int i = 0; i < c.list.size(); i++) {
@@ -1385,11 +1390,11 @@ public class StandInServer {
             Contract contract = contracts.get(tag.getString("contractId"));
             Joiner joiner = contract == null ? null : joiner(contract, tag.getString("contractJoinUserId"));
             if (joiner == null || !joiner.userId.equals(c.user.id)) {
-                throw refuse("签署人不存在");
+                throw refuse("Signer not found");
             }
             dueJoiner(contract, c.user);
             if (tag.getIntValue("signWidth") <= 0 || tag.getIntValue("signHeight") <= 0 || tag.getIntValue("pageIndex") < 0) {
-                throw refuse("签章位置不正确");
+                throw refuse("Invalid signature position");
             }
             JSONObject placed = new JSONObject(true);
             placed.putAll(tag);
@@ -1414,16 +1419,16 @@ public class StandInServer {
         Joiner joiner = (Joiner) found[1];
         dueJoiner(contract, c.user);
         if (c.user.authenStatus != 1) {
-            throw refuse("请先完成实名认证");
+            throw refuse("Please verify your identity first");
         }
         if (joiner.tags.isEmpty()) {
-            throw refuse("请先放置签名或印章");
+            throw refuse("Please place a signature or seal first");
         }
         Set<Auth> used = new HashSet<Auth>();
         for (JSONObject tag : joiner.tags) {
             picture(c.user, tag.getString("sealId"), tag.getString("signType"), used);
         }
-        checkCode(c.user.contactPhone, "sign", need(c, "securityCode", "请输入验证码"), true);
+        checkCode(c.user.contactPhone, "sign", need(c, "securityCode", "Please enter the code"), true);
         for (Auth auth : used) {
             if (auth.left != null) {
                 auth.left--;
@@ -1441,7 +1446,7 @@ public class StandInServer {
         Joiner joiner = (Joiner) found[1];
         dueJoiner(contract, c.user);
         if (!joiner.sealed) {
-            throw refuse("请先完成签章");
+            throw refuse("Please finish signing first");
         }
         joiner.done = true;
         boolean all = true;
@@ -1551,33 +1556,33 @@ public class StandInServer {
     private Object checkAuthQualification(Call c) throws Refusal {
         User user = c.user;
         if (user.type != 1 || user.authenStatus != 1) {
-            throw refuse("只有通过认证的企业可以授权用章");
+            throw refuse("Only verified companies can authorise seal use");
         }
         for (Seal seal : seals.values()) {
             if (seal.owner.equals(user.id)) {
                 return user.id;
             }
         }
-        throw refuse("企业没有可授权的印章");
+        throw refuse("The company has no seal to authorise");
     }
 
     private Object checkDuplicateAuth(Call c) throws Refusal {
-        String company = need(c, "authorizeCompanyId", "缺少授权企业");
-        String person = need(c, "personId", "缺少被授权人");
+        String company = need(c, "authorizeCompanyId", "Missing authorising company");
+        String person = need(c, "personId", "Missing authorised person");
         if (!company.equals(c.user.id)) {
-            throw refuse("只有授权企业可以发起授权");
+            throw refuse("Only the authorising company can start an authorisation");
         }
         User target = users.get(person);
         if (target == null || !target.registered || target.type != 0) {
-            throw refuse("被授权人不存在");
+            throw refuse("Authorised person not found");
         }
         if (target.authenStatus != 1) {
-            throw refuse("被授权人尚未实名认证");
+            throw refuse("The authorised person has not verified their identity");
         }
         for (Auth auth : auths.values()) {
             int state = authState(auth);
             if (auth.company.equals(company) && auth.person.equals(person) && (state == 10 || state == 20)) {
-                throw refuse("该用户已有进行中或生效的授权");
+                throw refuse("This user already has a pending or active authorisation");
             }
         }
         return person;
@@ -1593,17 +1598,17 @@ public class StandInServer {
         checkAuthQualification(c);
         c.body.put("authorizeCompanyId", company.id);
         User person = users.get(checkDuplicateAuth(c));
-        String until = need(c, "sealUsageDate", "请选择授权截止日期");
-        if (parseOrRefuse(until, "授权截止日期格式不正确：" + until) <= System.currentTimeMillis()) {
-            throw refuse("授权截止日期已过");
+        String until = need(c, "sealUsageDate", "Please choose the authorisation end date");
+        if (parseOrRefuse(until, "Invalid authorisation end date: " + until) <= System.currentTimeMillis()) {
+            throw refuse("The authorisation end date has passed");
         }
         Integer count = c.body.getInteger("usageCount");
         if (count != null && count <= 0) {
-            throw refuse("授权次数必须大于0");
+            throw refuse("The number of uses must be greater than 0");
         }
         JSONArray records = c.body.getJSONArray("recordList");
         if (records == null || records.isEmpty()) {
-            throw refuse("请选择要授权的印章");
+            throw refuse("Please choose the seals to authorise");
         }
         Auth auth = new Auth();
         auth.id = newId();
@@ -1612,7 +1617,7 @@ public class StandInServer {
         for (int i = 0; i < records.size(); i++) {
             Seal seal = seals.get(records.getJSONObject(i).getString("sealId"));
             if (seal == null || !seal.owner.equals(company.id)) {
-                throw refuse("印章不存在");
+                throw refuse("Seal not found");
             }
             first = first == null ? seal : first;
             JSONObject record = new JSONObject(true);
@@ -1633,23 +1638,23 @@ public class StandInServer {
         auth.left = count;
 
         List<String> lines = new ArrayList<String>();
-        lines.add("用章授权协议 / Seal use authorisation");
+        lines.add("Seal use authorisation");
         lines.add("");
-        lines.add("授权企业 Company: " + company.name + " (" + company.account + ")");
-        lines.add("统一社会信用代码 Credit code: " + company.creditCode);
-        lines.add("被授权人 Person: " + person.name + " (" + person.account + ")");
-        lines.add("授权印章 Seals: " + join(sealNames));
-        lines.add("授权期限 Valid until: " + until);
-        lines.add("授权次数 Uses: " + (count == null ? "不限 unlimited" : String.valueOf(count)));
-        lines.add("备注 Remark: " + (auth.remark == null ? "" : auth.remark));
-        lines.add("发起时间 Issued: " + auth.date);
+        lines.add("Company: " + company.name + " (" + company.account + ")");
+        lines.add("Credit code: " + company.creditCode);
+        lines.add("Person: " + person.name + " (" + person.account + ")");
+        lines.add("Seals: " + join(sealNames));
+        lines.add("Valid until: " + until);
+        lines.add("Uses: " + (count == null ? "unlimited" : String.valueOf(count)));
+        lines.add("Remark: " + (auth.remark == null ? "" : auth.remark));
+        lines.add("Issued: " + auth.date);
         FileRec pdf = storeFile(company.id, "private", "authorisation.pdf", Drawings.textPdf(lines));
 
         Contract protocol = new Contract();
         protocol.id = newId();
         protocol.authProtocol = true;
         protocol.issuer = company.id;
-        protocol.name = "用章授权协议";
+        protocol.name = "Seal use authorisation";
         protocol.theme = protocol.name;
         protocol.remark = auth.remark;
         protocol.signRule = "serial";
@@ -1716,7 +1721,7 @@ public class StandInServer {
     private Auth myAuth(Call c) throws Refusal {
         Auth auth = auths.get(c.body.getString("id"));
         if (auth == null || !(auth.company.equals(c.user.id) || auth.person.equals(c.user.id))) {
-            throw refuse("授权不存在");
+            throw refuse("Authorisation not found");
         }
         return auth;
     }
@@ -1735,22 +1740,22 @@ public class StandInServer {
 
     private Object sendAuthSecurityCode(Call c) throws Refusal {
         if (isEmpty(c.user.contactPhone)) {
-            throw refuse("尚未设置联系手机");
+            throw refuse("No contact phone set");
         }
         sendCode(c.user.contactPhone, "auth");
-        return "验证码已发送到" + c.user.contactPhone;
+        return "Code sent to " + c.user.contactPhone;
     }
 
     private Object confirmAuth(Call c) throws Refusal {
         Auth auth = myAuth(c);
         if (!auth.company.equals(c.user.id)) {
-            throw refuse("只有授权企业可以确认授权");
+            throw refuse("Only the authorising company can confirm the authorisation");
         }
         Joiner joiner = authJoiner(auth, 0);
         if (joiner.done) {
-            throw refuse("企业已确认该授权");
+            throw refuse("The company has already confirmed this authorisation");
         }
-        checkCode(c.user.contactPhone, "auth", need(c, "securityCode", "请输入验证码"), true);
+        checkCode(c.user.contactPhone, "auth", need(c, "securityCode", "Please enter the code"), true);
         joiner.sealed = true;
         joiner.done = true;
         joiner.signDate = now();
@@ -1761,13 +1766,13 @@ public class StandInServer {
     private Object acceptAuth(Call c) throws Refusal {
         Auth auth = myAuth(c);
         if (!auth.person.equals(c.user.id)) {
-            throw refuse("只有被授权人可以接受授权");
+            throw refuse("Only the authorised person can accept the authorisation");
         }
         Joiner joiner = authJoiner(auth, 1);
         if (!contracts.get(auth.protocolId).joiners.get(0).done) {
-            throw refuse("企业尚未确认该授权");
+            throw refuse("The company has not confirmed this authorisation yet");
         }
-        checkCode(c.user.contactPhone, "auth", need(c, "securityCode", "请输入验证码"), true);
+        checkCode(c.user.contactPhone, "auth", need(c, "securityCode", "Please enter the code"), true);
         joiner.sealed = true;
         joiner.done = true;
         joiner.signDate = now();
@@ -1781,7 +1786,7 @@ public class StandInServer {
     private Object refuseAuth(Call c) throws Refusal {
         Auth auth = myAuth(c);
         if (!auth.person.equals(c.user.id)) {
-            throw refuse("只有被授权人可以拒绝授权");
+            throw refuse("Only the authorised person can refuse the authorisation");
         }
         Joiner joiner = authJoiner(auth, 1);
         joiner.refused = true;
@@ -1795,11 +1800,11 @@ public class StandInServer {
     private Object revokeAuth(Call c) throws Refusal {
         Auth auth = myAuth(c);
         if (!auth.company.equals(c.user.id)) {
-            throw refuse("只有授权企业可以终止授权");
+            throw refuse("Only the authorising company can end the authorisation");
         }
         int state = authState(auth);
         if (state != 10 && state != 20) {
-            throw refuse("授权已结束");
+            throw refuse("The authorisation has ended");
         }
         auth.state = 60;
         return auth.id;
@@ -1808,11 +1813,11 @@ public class StandInServer {
     /** The signer of an authorisation still waiting (0 = company, 1 = person). */
     private Joiner authJoiner(Auth auth, int index) throws Refusal {
         if (authState(auth) != 10) {
-            throw refuse("授权已不在进行中");
+            throw refuse("The authorisation is no longer pending");
         }
         Joiner joiner = contracts.get(auth.protocolId).joiners.get(index);
         if (joiner.done) {
-            throw refuse(index == 0 ? "企业已确认该授权" : "您已接受该授权");
+            throw refuse(index == 0 ? "The company has already confirmed this authorisation" : "You have already accepted this authorisation");
         }
         return joiner;
     }
@@ -1841,12 +1846,12 @@ public class StandInServer {
 
     private Object buyMeal(Call c) throws Refusal {
         if (c.user.authenStatus != 1) {
-            throw refuse("请先完成实名认证");
+            throw refuse("Please verify your identity first");
         }
-        String code = need(c, "code", "请选择套餐");
+        String code = need(c, "code", "Please choose a plan");
         JSONObject meal = findMeal(code);
         if (meal == null) {
-            throw refuse("套餐不存在：" + code);
+            throw refuse("Plan not found: " + code);
         }
         Order order = new Order();
         order.id = newId();
@@ -1865,7 +1870,7 @@ public class StandInServer {
     private Order myOrder(String id, Call c) throws Refusal {
         Order order = orders.get(id);
         if (order == null || order.state == -1 || !order.owner.equals(c.user.id)) {
-            throw refuse("订单不存在");
+            throw refuse("Order not found");
         }
         return order;
     }
@@ -1896,10 +1901,10 @@ public class StandInServer {
     private Order payable(Call c) throws Refusal {
         Order order = myOrder(c.body.getString("id"), c);
         if (order.state == 1) {
-            throw refuse("订单已支付");
+            throw refuse("Order already paid");
         }
         if (System.currentTimeMillis() > order.created + ORDER_LIFE) {
-            throw refuse("订单已失效，请重新下单");
+            throw refuse("Order expired; please place a new order");
         }
         return order;
     }
@@ -2100,7 +2105,7 @@ public class StandInServer {
         User company = users.get(auth.company);
         User person = users.get(auth.person);
         int state = authState(auth);
-        String describe = state == 10 ? "授权中" : state == 20 ? "已授权" : state == 30 ? "已结束" : "授权终止";
+        String describe = state == 10 ? "Pending" : state == 20 ? "Authorised" : state == 30 ? "Ended" : "Terminated";
         JSONObject json = new JSONObject(true);
         json.put("id", auth.id);
         json.put("authId", auth.id);
@@ -2227,39 +2232,39 @@ public class StandInServer {
     private Joiner dueJoiner(Contract contract, User user) throws Refusal {
         Joiner joiner = joinerOf(contract, user.id);
         if (joiner == null || contract.authProtocol) {
-            throw refuse("您不是该合同的签署人");
+            throw refuse("You are not a signer of this contract");
         }
         if (!"signing".equals(contract.state)) {
-            throw refuse("合同当前不可签署");
+            throw refuse("The contract cannot be signed now");
         }
         if (overdue(contract)) {
-            throw refuse("合同已过签署截止日期");
+            throw refuse("The contract's signing deadline has passed");
         }
         if (joiner.done) {
-            throw refuse("您已签署该合同");
+            throw refuse("You have already signed this contract");
         }
         if (!due(contract, joiner)) {
-            throw refuse("还未轮到您签署");
+            throw refuse("It is not your turn to sign yet");
         }
         return joiner;
     }
 
     private Object[] myJoiner(Call c) throws Refusal {
-        String id = need(c, "contractJoinUserId", "缺少签署人");
+        String id = need(c, "contractJoinUserId", "Missing signer");
         for (Contract contract : contracts.values()) {
             Joiner joiner = joiner(contract, id);
             if (joiner != null && joiner.userId.equals(c.user.id)) {
                 return new Object[]{contract, joiner};
             }
         }
-        throw refuse("签署人不存在");
+        throw refuse("Signer not found");
     }
 
     /** A contract the caller issued or is to sign. */
     private Contract party(Call c) throws Refusal {
         Contract contract = contracts.get(c.body.getString("contractId"));
         if (contract == null || !isParty(contract, c.user.id)) {
-            throw refuse("合同不存在");
+            throw refuse("Contract not found");
         }
         return contract;
     }
@@ -2294,20 +2299,20 @@ public class StandInServer {
         if ("sign".equals(signType)) {
             Sign sign = signs.get(sealId);
             if (sign == null || !sign.owner.equals(user.id)) {
-                throw refuse("签名不存在");
+                throw refuse("Signature not found");
             }
             return sign.fileId;
         }
         Seal seal = seals.get(sealId);
         if (!"seal".equals(signType) || seal == null) {
-            throw refuse("印章不存在");
+            throw refuse("Seal not found");
         }
         if (seal.owner.equals(user.id)) {
             return seal.fileId;
         }
         Auth auth = inForce(seal.owner, user.id);
         if (auth == null || !authorises(auth, seal.id)) {
-            throw refuse("没有使用该印章的授权");
+            throw refuse("No authorisation to use this seal");
         }
         if (used != null) {
             used.add(auth);
@@ -2404,11 +2409,11 @@ public class StandInServer {
     private void checkCode(String to, String purpose, String given, boolean useUp) throws Refusal {
         Code code = codes.get(to + "|" + purpose);
         if (code == null || !code.code.equals(given)) {
-            throw refuse("验证码错误");
+            throw refuse("Wrong code");
         }
         if (System.currentTimeMillis() > code.until) {
             codes.remove(to + "|" + purpose);
-            throw refuse("验证码已过期，请重新获取");
+            throw refuse("Code expired; please request a new one");
         }
         if (useUp) {
             codes.remove(to + "|" + purpose);
@@ -2425,9 +2430,9 @@ public class StandInServer {
             return c.user;
         }
         if (token != null && replacedTokens.contains(token)) {
-            throw new Refusal(OTHER_DEVICE, "账号已在其他设备登录，请重新登录");
+            throw new Refusal(OTHER_DEVICE, "Account signed in on another device; please sign in again");
         }
-        throw new Refusal(NO_SESSION, "登录已失效，请重新登录");
+        throw new Refusal(NO_SESSION, "Session expired; please sign in again");
     }
 
     /** A registered account, by its account (phone or e-mail) or a company's credit code. */
@@ -2558,7 +2563,7 @@ public class StandInServer {
     private static String join(List<String> parts) {
         StringBuilder joined = new StringBuilder();
         for (String part : parts) {
-            joined.append(joined.length() == 0 ? "" : "、").append(part);
+            joined.append(joined.length() == 0 ? "" : ", ").append(part);
         }
         return joined.toString();
     }

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.calvalix.dzonesign.R;
 import com.calvalix.dzonesign.base.BaseActivity;
-import com.calvalix.dzonesign.base.BaseApplication;
 import com.calvalix.dzonesign.base.ChoicePageEnum;
 import com.calvalix.dzonesign.base.ChoicePageUtility;
 import com.calvalix.dzonesign.base.EventSendMessage;
@@ -98,8 +97,7 @@ public class ScanResultActivity extends BaseActivity {
             tvAccountShow.setText(userData.getUserAccount());
             tvUserName.setText(userData.getUserName());
             //显示标识
-            PersonConfirmEnum personConfirm = PersonConfirmEnum.getPersonConfirm(BaseApplication.getInstance()
-                    .getUserData().getAuthenStatus());
+            PersonConfirmEnum personConfirm = PersonConfirmEnum.getPersonConfirm(userData.getAuthenStatus());
             // Only PASS shows the confirmed icon; NOT, BEING and REFUSE all show the other one.
             switch (personConfirm) {
                 case NOT:
