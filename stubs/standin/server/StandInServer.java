@@ -115,7 +115,7 @@ public class StandInServer {
 
     static class User {
         String id, account, password, loginAccount, name, cardId, email, authPhone, contactPhone,
-                imgUrl, addr, areaCode, creditCode, registerDate, authenDate, certSerial;
+                imgUrl, addr, areaCode, creditCode, registerDate, authenDate, certSerial, defaultSeal;
         int type, authenStatus;
         boolean registered;
         long phoneConfirmedUntil;
@@ -1037,7 +1037,8 @@ public class StandInServer {
         String account = need(c, "userAccount", "Please enter the account");
         User user = registered(account);
         if (user == null || user.type != c.body.getIntValue("userType")) {
-            throw refuse("Account not found: " + account);
+            // No such person: no data, which the app reads as "not registered".
+            return null;
         }
         JSONObject info = new JSONObject(true);
         info.put("id", user.id);
@@ -1170,7 +1171,9 @@ public class StandInServer {
                 for (int i = 0; i < auth.records.size(); i++) {
                     Seal seal = seals.get(auth.records.getJSONObject(i).getString("sealId"));
                     if (seal != null) {
-                        list.add(sealJson(seal, false));
+                        JSONObject json = sealJson(seal, false);
+                        json.put("defaultSeal", seal.id.equals(c.user.defaultSeal) ? 1 : 0);
+                        list.add(json);
                     }
                 }
             }
@@ -1201,6 +1204,18 @@ public class StandInServer {
     }
 
     private Object defaultSeal(Call c) throws Refusal {
+        if (c.user.type == 0) {
+            // A person's default is one of the seals authorised to them.
+            String id = c.body.getString("id");
+            for (Auth auth : auths.values()) {
+                for (int i = 0; auth.person.equals(c.user.id) && authState(auth) == 20 && i < auth.records.size(); i++) {
+                    if (auth.records.getJSONObject(i).getString("sealId").equals(id)) {
+                        c.user.defaultSeal = id;
+                        return id;
+                    }
+                }
+            }
+        }
         Seal seal = mySeal(c);
         for (Seal other : seals.values()) {
             if (other.owner.equals(c.user.id)) {

@@ -271,9 +271,9 @@ public class MySealActivity extends BaseActivity {
                 showNotAuthHint();
                 break;
             case PASS:
-                // Adding is allowed while fewer than 6 signatures exist, so counts 0 to 5 open the
+                // Adding is allowed while fewer than 5 signatures exist, so counts 0 to 4 open the
                 // page.
-                if (signs.size() < 6) {
+                if (signs.size() < 5) {
                     boolean isPermessionOn = PermissionUtility.requestStoragePermission(self);
                     // If storage access is not yet granted, the page is not opened on this tap.
                     // The grant result comes back through onRequestPermissionsResult.
