@@ -11,7 +11,12 @@ import butterknife.OnClick;
 
 import com.calvalix.dzonesign.R;
 import com.calvalix.dzonesign.base.BaseActivity;
+import com.calvalix.dzonesign.base.BaseApplication;
+import com.calvalix.dzonesign.request.HttpUrlEnum;
 import com.calvalix.dzonesign.util.ToastUtility;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Feedback form with name, title and description inputs.
@@ -63,6 +68,13 @@ public class FeedBackActivity extends BaseActivity {
                 String describe = etDescribeInput.getText().toString().trim();
                 if (TextUtils.isEmpty(describe)) {
                     ToastUtility.postToast(getString(R.string.activity_feed_back_describe_null));
+                } else {
+                    // Sent through FEED_BACK the way BaseApplication sends the crash log.
+                    Map<String, String> data = new HashMap<>();
+                    data.put("type", BaseApplication.CLIENT_TYPE);
+                    data.put("context", name + "\n" + title + "\n" + describe);
+                    BaseApplication.getInstance().sendRequest(HttpUrlEnum.FEED_BACK, data);
+                    finish();
                 }
             }
         }

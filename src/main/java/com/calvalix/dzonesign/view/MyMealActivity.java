@@ -132,13 +132,13 @@ public class MyMealActivity extends BaseActivity {
                 getString(R.string.dialog_cancel), getString(R.string.dialog_confirm), new AlertDialog.AleartDialogClick() {
                     @Override
                     public void onConfirm() {
-                        // Confirm opens the real-name page; cancel does nothing.
-                        ChoicePageUtility.openPage(self, ChoicePageEnum.PERSON_CONFIRM, true);
+
                     }
 
                     @Override
                     public void onCancel() {
-
+                        // The button labelled dialog_confirm (onCancel) opens the real-name page.
+                        ChoicePageUtility.openPage(self, ChoicePageEnum.PERSON_CONFIRM, true);
                     }
                 });
     }
@@ -184,12 +184,12 @@ public class MyMealActivity extends BaseActivity {
                 getString(R.string.dialog_cancel), getString(R.string.dialog_confirm), new AlertDialog.AleartDialogClick() {
                     @Override
                     public void onConfirm() {
-                        ChoicePageUtility.openPage(self, ChoicePageEnum.PERSON_CONFIRM, true);
+
                     }
 
                     @Override
                     public void onCancel() {
-
+                        ChoicePageUtility.openPage(self, ChoicePageEnum.PERSON_CONFIRM, true);
                     }
                 });
     }
