@@ -43,8 +43,19 @@ public final class StandIn {
 
     private StandIn() { }
 
+    /**
+     * ButterKnife takes one click a frame and enables the next one from a task on the main looper;
+     * a test that ends on a click leaves that task unrun, and the flag is shared by the tests after it.
+     */
+    private static void clicksEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Starts the stand-in server once and points HttpUrlEnum.BASE_URL at it. */
     public static StandInServer server() throws Exception {
+        clicksEnabled();
         if (server == null) {
             server = new StandInServer();
             server.start(0);
@@ -65,6 +76,7 @@ public final class StandIn {
 
     /** Creates, starts and resumes the activity that the intent names, as the system would. */
     public static Activity open(Intent intent) throws Exception {
+        clicksEnabled();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
