@@ -391,7 +391,6 @@ public class PersonConfirmActivity extends BaseActivity {
         postEvent(EventSendMessage.USER_CONFIRM);
         tvNumber2.setBackgroundResource(R.drawable.textview_half);
         tvNumber3.setBackgroundResource(R.drawable.textview_white);
-        BaseApplication.getInstance().getUserData().setAuthenStatus(PersonConfirmEnum.NOT.getStatus());
         llStepTwo.setVisibility(View.GONE);
         llStepThree.setVisibility(View.VISIBLE);
     }

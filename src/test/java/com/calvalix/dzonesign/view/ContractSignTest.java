@@ -486,7 +486,7 @@ public class ContractSignTest {
         ((EditText) detail.receiveCodeDialog.findViewById(R.id.etCodeInput)).setText("000000".equals(before) ? "111111" : "000000");
         detail.receiveCodeDialog.findViewById(R.id.btConfirmSign).performClick();
 
-        StandIn.await(() -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("Wrong code"));
         assertTrue(!detail.isFinishing());
         assertEquals(1, documents(appToken(), "wait_for_me").size());
     }
