@@ -273,7 +273,8 @@ public class ProfileTest {
         StandIn.await(() -> !phone.btGetNew.isEnabled() && StandIn.server().lastCode("13900001502") != null);
         String newCode = StandIn.server().lastCode("13900001502");
         type(phone, R.id.etNewCode, newCode);
-        assertEquals(newCode + " " + phone.etNewCode.getText(), phone.getString(R.string.activity_change_phone_success), toastAfter(phone.btNextStep));
+        click(phone.btNextStep);
+        StandIn.await(() -> ShadowToast.showedToast(phone.getString(R.string.activity_change_phone_success)));
         returnTo(data, phone);
         assertEquals("13900001502", data.tvPhoneShow.getText().toString());
         assertEquals("13900001502", me("firm1501@example.com", "Abc12345").getString("contactPhone"));
