@@ -195,8 +195,10 @@ public class ContractListTest {
         main.findViewById(R.id.tvAllFile).performClick();
         AllDocumentActivity all = (AllDocumentActivity) StandIn.next();
         StandIn.await(() -> names(tab(all, 0)).size() == 20);
-        tab(all, 0).loadMoreView.performClick();
-        StandIn.await(() -> names(tab(all, 0)).size() == 26);
+        StandIn.await(() -> {
+            tab(all, 0).loadMoreView.performClick();
+            return names(tab(all, 0)).size() == 26;
+        });
 
         int[] buttons = {R.id.rbWaitMe, R.id.rbWaitOther, R.id.rbUserRefuse, R.id.rbOverDue, R.id.rbHasFinish};
         String[] shown = {"For Huang", "For He", "Refused", "Late", "Done"};
@@ -209,8 +211,10 @@ public class ContractListTest {
         }
         all.findViewById(R.id.rbDraftBox).performClick();
         StandIn.await(() -> names(tab(all, 6)).size() == 20);
-        tab(all, 6).loadMoreView.performClick();
-        StandIn.await(() -> names(tab(all, 6)).size() == 21);
+        StandIn.await(() -> {
+            tab(all, 6).loadMoreView.performClick();
+            return names(tab(all, 6)).size() == 21;
+        });
         assertEquals("Draft 01", names(tab(all, 6)).get(20));
 
         all.findViewById(R.id.rbWaitMe).performClick();
