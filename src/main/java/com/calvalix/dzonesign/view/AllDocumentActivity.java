@@ -287,10 +287,10 @@ public class AllDocumentActivity extends BaseActivity {
                     // Tabs are treated as equal width. For example, with dimenRowMax at 80 px and
                     // dimenSpacingNormal at 16 px, page 3 scrolls to 3 × 96 = 288 px.
                     hsvAllButton.smoothScrollTo(i * (CustomUtility.getDimensionPixel(self, R.dimen.dimenRowMax) + CustomUtility.getDimensionPixel(self, R.dimen.dimenSpacingNormal)), 0);
+                    // A swipe loads the newly selected tab from its stored page; a tab click loads it itself.
+                    loadCurrentList();
                 }
                 tabSelectedByClick = false;
-                // A swipe loads the newly selected tab from its stored page.
-                loadCurrentList();
             }
 
             @Override
@@ -468,8 +468,8 @@ public class AllDocumentActivity extends BaseActivity {
         if (this.checkedButton != rbAllFile) {
             this.checkedButton = rbAllFile;
             this.fileStatus = FileStatusEnum.FILE_ALL;
-            vpAllDocument.setCurrentItem(0);
             tabSelectedByClick = true;
+            vpAllDocument.setCurrentItem(0);
             loadCurrentList();
         }
     }
