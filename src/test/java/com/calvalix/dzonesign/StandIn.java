@@ -128,6 +128,21 @@ public final class StandIn {
         if (reply.getIntValue("code") != 200) throw new AssertionError(reply.toJSONString());
     }
 
+    /** Registers a company with the stand-in server (code sent to the e-mail, then the account). */
+    public static void registerCompany(String email, String password) throws Exception {
+        JSONObject send = new JSONObject();
+        send.put("templateId", 1);
+        send.put("toEmail", email);
+        call("eseal-usermanage/email/sendByEmails", null, send);
+        JSONObject register = new JSONObject();
+        register.put("userAccount", email);
+        register.put("userPassword", password);
+        register.put("userType", 1);
+        register.put("verifyCode", server.lastCode(email));
+        JSONObject reply = call("eseal-usermanage/registerCompany", null, register);
+        if (reply.getIntValue("code") != 200) throw new AssertionError(reply.toJSONString());
+    }
+
     /** Signs in with the stand-in server directly and returns the session token. */
     public static String token(String account, String password) throws Exception {
         JSONObject login = new JSONObject();

@@ -397,16 +397,7 @@ public class ContractSignTest {
     @Test
     public void companyIssuesWithItsSeal() throws Exception {
         StandIn.server();
-        JSONObject send = new JSONObject();
-        send.put("templateId", 1);
-        send.put("toEmail", "lease@corp.example");
-        ok(StandIn.call("eseal-usermanage/email/sendByEmails", null, send));
-        JSONObject register = new JSONObject();
-        register.put("userAccount", "lease@corp.example");
-        register.put("userPassword", PASS);
-        register.put("userType", 1);
-        register.put("verifyCode", StandIn.server().lastCode("lease@corp.example"));
-        ok(StandIn.call("eseal-usermanage/registerCompany", null, register));
+        StandIn.registerCompany("lease@corp.example", PASS);
         StandIn.server().makeCompanyVerified("lease@corp.example", "Lease Corp", "91110000600037341X", "13928000081");
         StandIn.server().giveBalance("lease@corp.example", 1);
         String otherId = person("13928000082", "Tang Yu", "110101199001010822");

@@ -132,16 +132,7 @@ public class ContractStartTest {
 
     /** A company registered by email (SEND_EMAIL code), then verified by the back office. */
     static String company(String email, String name, String creditCode, String phone) throws Exception {
-        JSONObject send = new JSONObject();
-        send.put("templateId", 1);
-        send.put("toEmail", email);
-        StandIn.call("eseal-usermanage/email/sendByEmails", null, send);
-        JSONObject register = new JSONObject();
-        register.put("userAccount", email);
-        register.put("userPassword", PASS);
-        register.put("userType", 1);
-        register.put("verifyCode", StandIn.server().lastCode(email));
-        assertEquals(200, StandIn.call("eseal-usermanage/registerCompany", null, register).getIntValue("code"));
+        StandIn.registerCompany(email, PASS);
         return StandIn.server().makeCompanyVerified(email, name, creditCode, phone);
     }
 

@@ -247,10 +247,7 @@ public class ProfileTest {
     @Test
     public void j15ChangeTheContactPhoneWithCodesToTheOldAndTheNew() throws Exception {
         StandIn.server();
-        StandIn.call("eseal-usermanage/email/sendByEmails", null, JSON.parseObject("{\"templateId\":1,\"toEmail\":\"firm1501@example.com\"}"));
-        JSONObject register = JSON.parseObject("{\"userAccount\":\"firm1501@example.com\",\"userPassword\":\"Abc12345\",\"userType\":1}");
-        register.put("verifyCode", StandIn.server().lastCode("firm1501@example.com"));
-        StandIn.call("eseal-usermanage/registerCompany", null, register);
+        StandIn.registerCompany("firm1501@example.com", "Abc12345");
         StandIn.server().makeCompanyVerified("firm1501@example.com", "Firm 1501 Ltd", "91110000000000151X", "13900001501");
         StandIn.signIn("firm1501@example.com", "Abc12345");
         PersonalDataActivity data = (PersonalDataActivity) StandIn.open(new android.content.Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class));

@@ -46,16 +46,7 @@ public class SignSealTest {
     /** Registers a company by e-mail code, has the back office verify it (one seal each time), returns the seal ids. */
     static String[] verifiedCompany(String email, String name, String creditCode, String phone, int seals) throws Exception {
         StandInServer server = StandIn.server();
-        JSONObject send = new JSONObject();
-        send.put("templateId", 1);
-        send.put("toEmail", email);
-        StandIn.call("eseal-usermanage/email/sendByEmails", null, send);
-        JSONObject register = new JSONObject();
-        register.put("userAccount", email);
-        register.put("userPassword", PASS);
-        register.put("userType", 1);
-        register.put("verifyCode", server.lastCode(email));
-        StandIn.call("eseal-usermanage/registerCompany", null, register);
+        StandIn.registerCompany(email, PASS);
         String[] ids = new String[seals];
         for (int i = 0; i < seals; i++) ids[i] = server.makeCompanyVerified(email, name, creditCode, phone);
         return ids;
