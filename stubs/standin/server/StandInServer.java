@@ -131,18 +131,26 @@ public class StandInServer {
         byte[] data;
     }
 
-    static class Contact {
-        String id, owner, userId, remarkName, remark, createDate;
+    /** What belongs to one user: contacts, signatures and seals. */
+    static class Owned {
+        String id, owner;
     }
 
-    static class Sign {
-        String id, owner, name, size, fileId, createDate, updateDate;
+    static class Contact extends Owned {
+        String userId, remarkName, remark, createDate;
+    }
+
+    /** What a user keeps several of, one of them the default: signatures and seals. */
+    static class Choosable extends Owned {
         boolean isDefault;
     }
 
-    static class Seal {
-        String id, owner, name, sealType, size, fileId, sealCode, createDate;
-        boolean isDefault;
+    static class Sign extends Choosable {
+        String name, size, fileId, createDate, updateDate;
+    }
+
+    static class Seal extends Choosable {
+        String name, sealType, size, fileId, sealCode, createDate;
     }
 
     static class Contract {
@@ -330,13 +338,8 @@ public class StandInServer {
         seal.fileId = picture.id;
         seal.sealCode = creditCode;
         seal.createDate = now();
-        seal.isDefault = true;
-        for (Seal other : seals.values()) {
-            if (other.owner.equals(company.id)) {
-                other.isDefault = false;
-            }
-        }
         seals.put(seal.id, seal);
+        makeDefault(seals, seal);
         return seal.id;
     }
 
@@ -534,7 +537,7 @@ public class StandInServer {
             case "eseal-file/file/getFileName": return fileUrlOf(c);
             // contacts and users
             case "eseal-usermanage/contacts/query/list": return contactList(c);
-            case "eseal-usermanage/contacts/query": return contactJson(myContact(c), null);
+            case "eseal-usermanage/contacts/query": return contactJson(mine(contacts, c, "Contact not found"), null);
             case "eseal-usermanage/contacts/delete": return deleteContact(c);
             case "eseal-usermanage/contacts/update": return updateContact(c);
             case "eseal-usermanage/contacts/add": return addContact(c);
@@ -939,22 +942,23 @@ public class StandInServer {
         return list;
     }
 
-    private Contact myContact(Call c) throws Refusal {
-        Contact contact = contacts.get(c.body.getString("id"));
-        if (contact == null || !contact.owner.equals(c.user.id)) {
-            throw refuse("Contact not found");
+    /** The caller's own item under the body's id. */
+    private static <T extends Owned> T mine(Map<String, T> items, Call c, String notFound) throws Refusal {
+        T item = items.get(c.body.getString("id"));
+        if (item == null || !item.owner.equals(c.user.id)) {
+            throw refuse(notFound);
         }
-        return contact;
+        return item;
     }
 
     private Object deleteContact(Call c) throws Refusal {
-        Contact contact = myContact(c);
+        Contact contact = mine(contacts, c, "Contact not found");
         contacts.remove(contact.id);
         return contact.id;
     }
 
     private Object updateContact(Call c) throws Refusal {
-        Contact contact = myContact(c);
+        Contact contact = mine(contacts, c, "Contact not found");
         contact.remarkName = need(c, "remarkName", "Please enter the remark name");
         contact.remark = c.body.getString("remark");
         return contact.id;
@@ -1098,43 +1102,45 @@ public class StandInServer {
         return signJson(sign);
     }
 
-    private Sign mySign(Call c) throws Refusal {
-        Sign sign = signs.get(c.body.getString("id"));
-        if (sign == null || !sign.owner.equals(c.user.id)) {
-            throw refuse("Signature not found");
-        }
-        return sign;
-    }
-
     private Object renameSignature(Call c) throws Refusal {
-        Sign sign = mySign(c);
+        Sign sign = mine(signs, c, "Signature not found");
         sign.name = need(c, "name", "Please enter the signature name");
         sign.updateDate = now();
         return sign.id;
     }
 
     private Object deleteSignature(Call c) throws Refusal {
-        Sign sign = mySign(c);
-        signs.remove(sign.id);
-        if (sign.isDefault) {
-            for (Sign other : signs.values()) {
-                if (other.owner.equals(c.user.id)) {
+        Sign sign = mine(signs, c, "Signature not found");
+        remove(signs, sign);
+        return sign.id;
+    }
+
+    private Object defaultSignature(Call c) throws Refusal {
+        Sign sign = mine(signs, c, "Signature not found");
+        makeDefault(signs, sign);
+        return sign.id;
+    }
+
+    /** Removes the item; if it was the default, another of its owner's becomes the default. */
+    private static void remove(Map<String, ? extends Choosable> items, Choosable item) {
+        items.remove(item.id);
+        if (item.isDefault) {
+            for (Choosable other : items.values()) {
+                if (other.owner.equals(item.owner)) {
                     other.isDefault = true;
                     break;
                 }
             }
         }
-        return sign.id;
     }
 
-    private Object defaultSignature(Call c) throws Refusal {
-        Sign sign = mySign(c);
-        for (Sign other : signs.values()) {
-            if (other.owner.equals(c.user.id)) {
-                other.isDefault = other == sign;
+    /** Makes the item its owner's only default among the items. */
+    private static void makeDefault(Map<String, ? extends Choosable> items, Choosable item) {
+        for (Choosable other : items.values()) {
+            if (other.owner.equals(item.owner)) {
+                other.isDefault = other == item;
             }
         }
-        return sign.id;
     }
 
     private Object companySeals(Call c) {
@@ -1181,25 +1187,9 @@ public class StandInServer {
         return list;
     }
 
-    private Seal mySeal(Call c) throws Refusal {
-        Seal seal = seals.get(c.body.getString("id"));
-        if (seal == null || !seal.owner.equals(c.user.id)) {
-            throw refuse("Seal not found");
-        }
-        return seal;
-    }
-
     private Object deleteSeal(Call c) throws Refusal {
-        Seal seal = mySeal(c);
-        seals.remove(seal.id);
-        if (seal.isDefault) {
-            for (Seal other : seals.values()) {
-                if (other.owner.equals(c.user.id)) {
-                    other.isDefault = true;
-                    break;
-                }
-            }
-        }
+        Seal seal = mine(seals, c, "Seal not found");
+        remove(seals, seal);
         return seal.id;
     }
 
@@ -1216,12 +1206,8 @@ public class StandInServer {
                 }
             }
         }
-        Seal seal = mySeal(c);
-        for (Seal other : seals.values()) {
-            if (other.owner.equals(c.user.id)) {
-                other.isDefault = other == seal;
-            }
-        }
+        Seal seal = mine(seals, c, "Seal not found");
+        makeDefault(seals, seal);
         return seal.id;
     }
 
