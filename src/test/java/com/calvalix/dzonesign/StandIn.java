@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import com.calvalix.dzonesign.request.HttpUrlEnum;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -47,10 +51,8 @@ public final class StandIn {
      * ButterKnife takes one click a frame and enables the next one from a task on the main looper;
      * a test that ends on a click leaves that task unrun, and the flag is shared by the tests after it.
      */
-    private static void clicksEnabled() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public static void clicksEnabled() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Starts the stand-in server once and points HttpUrlEnum.BASE_URL at it. */
@@ -72,6 +74,39 @@ public final class StandIn {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /**
+     * A tap as a user makes it, further apart from the last than ButterKnife's one tap a frame (whose
+     * re-enabling task is lost when the last tap's view has left the window): the frame before it
+     * runs first, then the frame that the tap starts. Returns whether the view had a click listener.
+     */
+    public static boolean tap(View view) {
+        ShadowLooper.idleMainLooper();
+        clicksEnabled();
+        boolean handled = view.performClick();
+        ShadowLooper.idleMainLooper();
+        return handled;
+    }
+
+    /** Draws one stroke across the board from left to right, as a finger would. */
+    public static void stroke(View board) {
+        float[][] points = {{20, 100}, {60, 90}, {100, 110}, {140, 95}, {180, 100}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, points[i][0], points[i][1], 0);
+            board.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Taps the view and returns the toast that follows. */
+    public static String toastAfter(View view) throws Exception {
+        ShadowLooper.idleMainLooper();
+        ShadowToast.reset();
+        tap(view);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Creates, starts and resumes the activity that the intent names, as the system would. */
@@ -119,13 +154,7 @@ public final class StandIn {
         send.put("userType", "0");
         send.put("useWhere", "19");
         call("eseal-usermanage/sms/function/sendByPhoneCode", null, send);
-        JSONObject register = new JSONObject();
-        register.put("userAccount", phone);
-        register.put("userPassword", password);
-        register.put("userType", 0);
-        register.put("verifyCode", server.lastCode(phone));
-        JSONObject reply = call("eseal-usermanage/registerPerson", null, register);
-        if (reply.getIntValue("code") != 200) throw new AssertionError(reply.toJSONString());
+        register("eseal-usermanage/registerPerson", phone, password, 0);
     }
 
     /** Registers a company with the stand-in server (code sent to the e-mail, then the account). */
@@ -134,12 +163,17 @@ public final class StandIn {
         send.put("templateId", 1);
         send.put("toEmail", email);
         call("eseal-usermanage/email/sendByEmails", null, send);
+        register("eseal-usermanage/registerCompany", email, password, 1);
+    }
+
+    /** Creates the account with the code that was just sent to it. */
+    private static void register(String path, String account, String password, int userType) throws Exception {
         JSONObject register = new JSONObject();
-        register.put("userAccount", email);
+        register.put("userAccount", account);
         register.put("userPassword", password);
-        register.put("userType", 1);
-        register.put("verifyCode", server.lastCode(email));
-        JSONObject reply = call("eseal-usermanage/registerCompany", null, register);
+        register.put("userType", userType);
+        register.put("verifyCode", server.lastCode(account));
+        JSONObject reply = call(path, null, register);
         if (reply.getIntValue("code") != 200) throw new AssertionError(reply.toJSONString());
     }
 

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
 import standin.server.StandInServer;
 
 /** J02–J10: update, sign in, register, rules, forgotten and changed password, sign out, crash log. */
@@ -34,10 +33,8 @@ import standin.server.StandInServer;
 public class AccountTest {
 
     @Before
-    public void tapsAllowed() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void tapsAllowed() {
+        StandIn.clicksEnabled();
     }
 
     private static Activity open(Class<? extends Activity> type) throws Exception {
@@ -50,10 +47,7 @@ public class AccountTest {
     }
 
     private static String toastAfter(Activity activity, int button) throws Exception {
-        ShadowToast.reset();
-        activity.findViewById(button).performClick();
-        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        return StandIn.toastAfter(activity.findViewById(button));
     }
 
     private static int code(String path, String token, JSONObject body) throws Exception {

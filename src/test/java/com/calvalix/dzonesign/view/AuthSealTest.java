@@ -1,6 +1,6 @@
 package com.calvalix.dzonesign.view;
 
-import static com.calvalix.dzonesign.view.SignSealTest.click;
+import static com.calvalix.dzonesign.StandIn.tap;
 import static com.calvalix.dzonesign.view.SignSealTest.confirmAlert;
 import static com.calvalix.dzonesign.view.SignSealTest.openFromDrawer;
 import static com.calvalix.dzonesign.view.SignSealTest.row;
@@ -96,7 +96,7 @@ public class AuthSealTest {
     /** Opens the first authorisation of the list the screen shows. */
     private static AuthContractActivity openFirst(AuthSealActivity authSeal, ListView list) throws Exception {
         StandIn.await(() -> list.getAdapter().getCount() > 0);
-        click(row(list, 0).findViewById(R.id.llAllView));
+        tap(row(list, 0).findViewById(R.id.llAllView));
         AuthContractActivity contract = (AuthContractActivity) StandIn.next();
         StandIn.await(() -> contract.documentSigner != null);
         return contract;
@@ -107,7 +107,7 @@ public class AuthSealTest {
         ReceiveCodeDialog dialog = contract.receiveCodeDialog;
         StandIn.await(() -> StandIn.server().lastCode(phone) != null);
         ((EditText) dialog.findViewById(R.id.etCodeInput)).setText(StandIn.server().lastCode(phone));
-        click(dialog.findViewById(R.id.btConfirmSign));
+        tap(dialog.findViewById(R.id.btConfirmSign));
     }
 
     /** J38: the four tabs list the user's authorisations, the keyword narrows them, the list pages down. */
@@ -123,23 +123,23 @@ public class AuthSealTest {
         StandIn.await(() -> authSeal.allBean.getListBean().size() == 20);
         EditText keyword = authSeal.findViewById(R.id.etNameInput);
         keyword.setText("13900020107");
-        click(authSeal.findViewById(R.id.ivSearchContact));
+        tap(authSeal.findViewById(R.id.ivSearchContact));
         StandIn.await(() -> authSeal.allBean.getListBean().size() == 1);
         assertEquals("Person 7", authSeal.allBean.getListBean().get(0).getPersonName());
         keyword.setText("");
-        click(authSeal.findViewById(R.id.ivSearchContact));
+        tap(authSeal.findViewById(R.id.ivSearchContact));
         StandIn.await(() -> authSeal.allBean.getListBean().size() == 20);
         ListView all = authSeal.allBean.getLlvAllView();
         StandIn.await(() -> all.getAdapter().getCount() > 20); // the "load more" footer is shown
-        click(row(all, all.getAdapter().getCount() - 1));
+        tap(row(all, all.getAdapter().getCount() - 1));
         StandIn.await(() -> authSeal.allBean.getListBean().size() == 21);
 
-        click(authSeal.findViewById(R.id.rbHasAuth));
+        tap(authSeal.findViewById(R.id.rbHasAuth));
         StandIn.await(() -> authSeal.authBean.getListBean().size() == 1);
         assertEquals("Person Zero", ((TextView) row(authSeal.authBean.getLlvAllView(), 0).findViewById(R.id.tvReceiverName)).getText().toString());
-        click(authSeal.findViewById(R.id.rbDuringAuth));
+        tap(authSeal.findViewById(R.id.rbDuringAuth));
         StandIn.await(() -> authSeal.duringBean.getListBean().size() == 20);
-        click(authSeal.findViewById(R.id.rbHasFinish));
+        tap(authSeal.findViewById(R.id.rbHasFinish));
         StandIn.await(() -> authSeal.finishBean.getSearchString() != null && authSeal.finishBean.getListBean().isEmpty());
 
     }
@@ -150,36 +150,36 @@ public class AuthSealTest {
         verifiedCompany("send@corp.example", "Send Ltd", "91110000600037344B", "13900020001", 1);
         person("13900020200", "Receiver One");
         AuthSealActivity authSeal = (AuthSealActivity) openFromDrawer("send@corp.example", R.id.llMineAuth);
-        click(authSeal.findViewById(R.id.llSendAuth));
+        tap(authSeal.findViewById(R.id.llSendAuth));
         AuthSendActivity send = (AuthSendActivity) StandIn.next();
 
-        click(send.findViewById(R.id.btStartAuth));
+        tap(send.findViewById(R.id.btStartAuth));
         assertEquals(send.getString(R.string.activity_auth_send_null_receiver), ShadowToast.getTextOfLatestToast());
         EditText account = send.findViewById(R.id.etReceiverAccount);
         account.requestFocus();
         account.setText("13900020200");
         account.clearFocus();
         StandIn.await(() -> "Receiver One".equals(((TextView) send.findViewById(R.id.tvReceiverName)).getText().toString()));
-        click(send.findViewById(R.id.btStartAuth));
+        tap(send.findViewById(R.id.btStartAuth));
         assertEquals(send.getString(R.string.activity_auth_send_null_ending), ShadowToast.getTextOfLatestToast());
-        click(send.findViewById(R.id.llDateChoice));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSaveChoice));
-        click(send.findViewById(R.id.btStartAuth));
+        tap(send.findViewById(R.id.llDateChoice));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSaveChoice));
+        tap(send.findViewById(R.id.btStartAuth));
         assertEquals(send.getString(R.string.activity_auth_send_null_seal), ShadowToast.getTextOfLatestToast());
 
-        click(send.findViewById(R.id.btAddNew));
+        tap(send.findViewById(R.id.btAddNew));
         AddSealActivity addSeal = (AddSealActivity) StandIn.next();
         StandIn.await(() -> addSeal.allSeals.size() == 1);
-        click(addSeal.findViewById(R.id.tvFinishChoice));
+        tap(addSeal.findViewById(R.id.tvFinishChoice));
         assertEquals(addSeal.getString(R.string.activity_add_seal_null), ShadowToast.getTextOfLatestToast());
-        click(addSeal.findViewById(R.id.btSelectAll));
-        click(addSeal.findViewById(R.id.tvFinishChoice));
+        tap(addSeal.findViewById(R.id.btSelectAll));
+        tap(addSeal.findViewById(R.id.tvFinishChoice));
         shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, shadowOf(addSeal).getResultCode(), shadowOf(addSeal).getResultIntent());
         assertEquals(String.format(send.getString(R.string.activity_auth_send_has), 1), ((TextView) send.findViewById(R.id.tvChoiceCount)).getText().toString());
 
-        click(send.findViewById(R.id.sbUnderControl));
+        tap(send.findViewById(R.id.sbUnderControl));
         ((EditText) send.findViewById(R.id.etRemarkInput)).setText("For the spring contracts");
-        click(send.findViewById(R.id.btStartAuth));
+        tap(send.findViewById(R.id.btStartAuth));
         AuthContractActivity contract = (AuthContractActivity) StandIn.next();
         JSONObject sent = auths(0).getJSONObject(0);
         assertEquals(10, sent.getIntValue("authorizeStatus"));
@@ -203,7 +203,7 @@ public class AuthSealTest {
             StandIn.call("eseal-usermanage/contacts/add", token, contact);
         }
         AuthSealActivity authSeal = (AuthSealActivity) openFromDrawer("rule@corp.example", R.id.llMineAuth);
-        click(authSeal.findViewById(R.id.llSendAuth));
+        tap(authSeal.findViewById(R.id.llSendAuth));
         AuthSendActivity send = (AuthSendActivity) StandIn.next();
         EditText account = send.findViewById(R.id.etReceiverAccount);
         account.requestFocus();
@@ -214,18 +214,18 @@ public class AuthSealTest {
         account.setText("13900020399");
         account.clearFocus();
         toast(R.string.activity_no_auth_user_info);
-        click(send.findViewById(R.id.btStartAuth));
+        tap(send.findViewById(R.id.btStartAuth));
         assertEquals(send.getString(R.string.activity_auth_send_null_receiver), ShadowToast.getTextOfLatestToast());
 
-        click(send.findViewById(R.id.icon_user_contact));
+        tap(send.findViewById(R.id.icon_user_contact));
         MyContactActivity contacts = (MyContactActivity) StandIn.next();
         StandIn.await(() -> contacts.showList.size() == 2);
         int unverified = contacts.showList.get(0).getUserAccount().equals("13900020300") ? 0 : 1;
-        click(row(contacts.llvAllView, unverified).findViewById(R.id.llAllView));
+        tap(row(contacts.llvAllView, unverified).findViewById(R.id.llAllView));
         assertEquals(send.getString(R.string.activity_my_contact_auth), ShadowToast.getTextOfLatestToast());
-        click(row(contacts.llvAllView, 1 - unverified).findViewById(R.id.llAllView));
+        tap(row(contacts.llvAllView, 1 - unverified).findViewById(R.id.llAllView));
         StandIn.await(() -> contacts.showList.get(1 - unverified).isCheck());
-        click(contacts.findViewById(R.id.btConfirmChoice));
+        tap(contacts.findViewById(R.id.btConfirmChoice));
         shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertEquals("13900020301", account.getText().toString());
         assertEquals("Contact Person", ((TextView) send.findViewById(R.id.tvReceiverName)).getText().toString());
@@ -242,27 +242,27 @@ public class AuthSealTest {
         AuthContractActivity contract = openFirst(authSeal, authSeal.allBean.getLlvAllView());
         assertTrue(contract.contractBytes.length > 0);
         StandIn.await(() -> contract.pevAllDetail.getListLabels().size() == 1);
-        click(contract.findViewById(R.id.tvDocumentDetail));
+        tap(contract.findViewById(R.id.tvDocumentDetail));
         assertTrue(contract.contractDialog.isShowing());
         assertEquals("Accepting Person", ((TextView) contract.contractDialog.findViewById(R.id.tvReceiverName)).getText().toString());
         assertEquals(contract.getString(R.string.activity_auth_contract_start), ((TextView) contract.findViewById(R.id.btSignDocument)).getText().toString());
-        click(contract.findViewById(R.id.btSignDocument));
+        tap(contract.findViewById(R.id.btSignDocument));
         enterCode(contract, "13900020003");
         assertTrue(StandIn.next() instanceof AuthSuccessActivity);
 
         MainPageActivity main = StandIn.signIn("13900020400", PASS);
-        click(main.findViewById(R.id.llMineAuth));
+        tap(main.findViewById(R.id.llMineAuth));
         AuthSealActivity personSeal = (AuthSealActivity) StandIn.next();
         AuthContractActivity accept = openFirst(personSeal, personSeal.allBean.getLlvAllView());
         assertEquals(accept.getString(R.string.activity_auth_contract_complete), ((TextView) accept.findViewById(R.id.btSignDocument)).getText().toString());
-        click(accept.findViewById(R.id.btSignDocument));
+        tap(accept.findViewById(R.id.btSignDocument));
         enterCode(accept, "13900020400");
         assertTrue(StandIn.next() instanceof AuthSuccessActivity);
         assertEquals(20, auths(0).getJSONObject(0).getIntValue("authorizeStatus"));
 
-        click(main.findViewById(R.id.llMineSign));
+        tap(main.findViewById(R.id.llMineSign));
         MySealActivity mySeal = (MySealActivity) StandIn.next();
-        click(mySeal.findViewById(R.id.rbMySeal));
+        tap(mySeal.findViewById(R.id.rbMySeal));
         StandIn.await(() -> mySeal.seals.size() == 1 && mySeal.seals.get(0).getPictureShowUrl() != null);
         assertEquals(seal, mySeal.seals.get(0).getId());
     }
@@ -280,18 +280,18 @@ public class AuthSealTest {
 
         AuthSealActivity personSeal = (AuthSealActivity) openFromDrawer("13900020500", R.id.llMineAuth);
         AuthContractActivity contract = openFirst(personSeal, personSeal.allBean.getLlvAllView());
-        click(contract.findViewById(R.id.tvRefuseAuth));
+        tap(contract.findViewById(R.id.tvRefuseAuth));
         confirmAlert();
         toast(R.string.activity_auth_contract_refuse_success);
         assertEquals(30, auths(0).getJSONObject(0).getIntValue("authorizeStatus"));
-        click(personSeal.findViewById(R.id.rbHasFinish));
+        tap(personSeal.findViewById(R.id.rbHasFinish));
         StandIn.await(() -> personSeal.finishBean.getListBean().size() == 1);
 
         AuthSealActivity companySeal = (AuthSealActivity) openFromDrawer("stop@corp.example", R.id.llMineAuth);
-        click(companySeal.findViewById(R.id.rbHasAuth));
+        tap(companySeal.findViewById(R.id.rbHasAuth));
         AuthContractActivity active = openFirst(companySeal, companySeal.authBean.getLlvAllView());
         assertEquals(active.getString(R.string.activity_auth_contract_stop), ((TextView) active.findViewById(R.id.btSignDocument)).getText().toString());
-        click(active.findViewById(R.id.btSignDocument));
+        tap(active.findViewById(R.id.btSignDocument));
         confirmAlert();
         toast(R.string.activity_auth_contract_revoke);
         StandIn.await(() -> companySeal.authBean.getListBean().isEmpty());
@@ -306,13 +306,13 @@ public class AuthSealTest {
         person("13900020600", "Holding Person");
         authorise(StandIn.token("lend@corp.example", PASS), "13900020005", seals[0], "13900020600", true);
         MySealActivity mySeal = (MySealActivity) openFromDrawer("13900020600", R.id.llMineSign);
-        click(mySeal.findViewById(R.id.rbMySeal));
+        tap(mySeal.findViewById(R.id.rbMySeal));
         StandIn.await(() -> mySeal.seals.size() == 1 && mySeal.seals.get(0).getPictureShowUrl() != null);
         View row = row(mySeal.llvAllSeal, 0);
         assertEquals(View.GONE, row.findViewById(R.id.ivDeleteSign).getVisibility());
-        click(row.findViewById(R.id.cvAllView));
+        tap(row.findViewById(R.id.cvAllView));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        click(row.findViewById(R.id.ivDefaultSeal));
+        tap(row.findViewById(R.id.ivDefaultSeal));
         toast(R.string.activity_my_seal_seal_success);
         JSONArray held = StandIn.call("guodun-serve-manage-lzm/query/auth-seal", BaseApplication.getInstance().token, new JSONObject()).getJSONArray("data");
         assertEquals(seals[0], held.getJSONObject(0).getString("id"));

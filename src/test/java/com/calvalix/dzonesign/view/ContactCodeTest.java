@@ -1,5 +1,6 @@
 package com.calvalix.dzonesign.view;
 
+import static com.calvalix.dzonesign.StandIn.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -38,11 +37,6 @@ import java.util.Collections;
 public class ContactCodeTest {
 
     private static final String PASS = "Abc12345";
-
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
 
     private static String userId(String account) throws Exception {
         return StandIn.call("eseal-usermanage/user/query/Info", StandIn.token(account, PASS), new JSONObject()).getJSONObject("data").getString("id");

@@ -1,5 +1,7 @@
 package com.calvalix.dzonesign.view;
 
+import static com.calvalix.dzonesign.StandIn.tap;
+import static com.calvalix.dzonesign.StandIn.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,20 +104,6 @@ public class ContactJobsTest {
     private static Dialog awaitAlert() throws Exception {
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** A tap: the app's click handlers take one tap a frame, so the frame before it is run first. */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
-    /** Taps the view and returns the toast that follows. */
-    private static String toastOf(View view) throws Exception {
-        int shown = ShadowToast.shownToastCount();
-        tap(view);
-        StandIn.await(() -> ShadowToast.shownToastCount() > shown);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static String text(int id) {
@@ -189,7 +176,7 @@ public class ContactJobsTest {
         assertEquals("老友", edit.etRemarkName.getText().toString());
 
         edit.etRemarkName.setText(" ");
-        assertEquals(text(R.string.activity_edit_contact_name_null), toastOf(edit.findViewById(R.id.tvEditComplete)));
+        assertEquals(text(R.string.activity_edit_contact_name_null), toastAfter(edit.findViewById(R.id.tvEditComplete)));
 
         edit.etRemarkName.setText("王总");
         edit.etRemarkOther.setText("合作方");
@@ -218,7 +205,7 @@ public class ContactJobsTest {
         NewContactActivity form = (NewContactActivity) StandIn.next();
         form.etPhoneInput.setText(known);
         form.etNameInput.setText("小明");
-        assertEquals(text(R.string.activity_new_contact_success), toastOf(form.findViewById(R.id.btConfirmAdd)));
+        assertEquals(text(R.string.activity_new_contact_success), toastAfter(form.findViewById(R.id.btConfirmAdd)));
         StandIn.await(() -> form.isFinishing() && type.isFinishing() && page.adapter.getCount() == 1);
         assertEquals(Arrays.asList("小明"), shown(page));
 
@@ -253,18 +240,18 @@ public class ContactJobsTest {
         NewContactActivity form = (NewContactActivity) StandIn.open(new Intent(RuntimeEnvironment.getApplication(), NewContactActivity.class));
         View add = form.findViewById(R.id.btConfirmAdd);
         assertTrue(form.rbPersonUser.isChecked());
-        assertEquals(text(R.string.activity_new_contact_account_null), toastOf(add));
+        assertEquals(text(R.string.activity_new_contact_account_null), toastAfter(add));
         form.etPhoneInput.setText("1391800050");
-        assertEquals(text(R.string.activity_new_contact_hint2), toastOf(add));
+        assertEquals(text(R.string.activity_new_contact_hint2), toastAfter(add));
         form.etPhoneInput.setText("1391800@q.c");
-        assertEquals(text(R.string.activity_new_contact_hint2), toastOf(add));
+        assertEquals(text(R.string.activity_new_contact_hint2), toastAfter(add));
         tap(form.rbCompanyUser);
         assertEquals(false, form.rbPersonUser.isChecked());
         assertEquals(text(R.string.activity_new_contact_hint), form.etPhoneInput.getHint().toString());
         form.etPhoneInput.setText("91350100M000100Y4");
-        assertEquals(text(R.string.activity_new_contact_hint1), toastOf(add));
+        assertEquals(text(R.string.activity_new_contact_hint1), toastAfter(add));
         form.etPhoneInput.setText("91350100M000100Y43");
-        assertEquals(text(R.string.activity_new_contact_name_null), toastOf(add));
+        assertEquals(text(R.string.activity_new_contact_name_null), toastAfter(add));
 
         tap(form.rbPersonUser);
         form.etPhoneInput.setText("13918000502");

@@ -28,7 +28,6 @@ import com.calvalix.dzonesign.model.LocalDocumentBean;
 import com.calvalix.dzonesign.model.MyDocumentBean;
 import com.calvalix.dzonesign.model.UserContactBean;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -43,7 +42,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -59,13 +57,9 @@ public class ContractSignTest {
     private static final String PASS = "Passw0rd!";
     private static final String TOMORROW = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
 
-    /**
-     * ButterKnife ignores clicks until a runnable it posts after each click has run; a test that
-     * ends on a click leaves it unrun (the looper is reset), and every later test's clicks ignored.
-     */
     @Before
     public void letClicksThrough() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        StandIn.clicksEnabled();
     }
 
     @After
@@ -440,13 +434,7 @@ public class ContractSignTest {
         SignNameActivity signName = (SignNameActivity) StandIn.next();
         View board = signName.findViewById(R.id.fdvSignView);
         board.layout(0, 0, 200, 200);
-        float[][] points = {{20, 100}, {60, 90}, {100, 110}, {140, 95}, {180, 100}};
-        for (int i = 0; i < points.length; i++) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(),
-                    i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, points[i][0], points[i][1], 0);
-            board.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        StandIn.stroke(board);
         signName.findViewById(R.id.btConfirmBit).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etNameInput)).setText("Gao drawn");

@@ -78,10 +78,7 @@ public class ContractStartTest {
 
     @Before
     public void device() throws Exception {
-        // ButterKnife lets one click through per main-loop turn; a turn cut short by the previous test's end leaves it shut.
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        StandIn.clicksEnabled();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MEDIA_PDFS.clear();
@@ -231,12 +228,7 @@ public class ContractStartTest {
     }
 
     static void click(View view) throws Exception {
-        // A user's taps lie further apart than ButterKnife's one-tap-per-loop-turn guard.
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
+        assertTrue(StandIn.tap(view));
     }
 
     static void assertToast(String expected) throws Exception {

@@ -1,5 +1,7 @@
 package com.calvalix.dzonesign.view;
 
+import static com.calvalix.dzonesign.StandIn.tap;
+import static com.calvalix.dzonesign.StandIn.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -73,19 +75,6 @@ public class PackagePayTest {
         body.put("page", 0);
         body.put("status", status);
         return StandIn.call("eseal-order/appOrderController/personageOrderStatus", BaseApplication.getInstance().token, body).getJSONArray("data");
-    }
-
-    /** Taps a view, then lets the main looper run (ButterKnife takes one tap per frame). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toastAfter(View button) throws Exception {
-        ShadowToast.reset();
-        tap(button);
-        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void clickRow(ListView list, int position) {

@@ -1,5 +1,7 @@
 package com.calvalix.dzonesign.view;
 
+import static com.calvalix.dzonesign.StandIn.tap;
+import static com.calvalix.dzonesign.StandIn.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -71,19 +72,6 @@ public class ProfileTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A tap, once the taps before it are done (ButterKnife lets one tap through per pass of the looper). */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static String toastAfter(View button) throws Exception {
-        ShadowToast.reset();
-        click(button);
-        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static JSONObject me(String account, String password) throws Exception {
         return StandIn.call("eseal-usermanage/user/query/Info", StandIn.token(account, password), new JSONObject()).getJSONObject("data");
     }
@@ -97,19 +85,17 @@ public class ProfileTest {
 
     /** Taps the view that opens AllPicture, picks the gallery's first picture and confirms. */
     private static void pickPicture(Activity opener, int view) throws Exception {
-        click(opener.findViewById(view));
+        tap(opener.findViewById(view));
         AllPictureActivity album = (AllPictureActivity) StandIn.next();
         StandIn.await(() -> album.gdAllView.getChildCount() > 0);
-        click(album.gdAllView.getChildAt(0).findViewById(R.id.ivPictureCheck));
-        click(album.btConfirmChange);
+        tap(album.gdAllView.getChildAt(0).findViewById(R.id.ivPictureCheck));
+        tap(album.btConfirmChange);
         returnTo(opener, album);
     }
 
     @Before
-    public void tapsAllowed() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void tapsAllowed() {
+        StandIn.clicksEnabled();
     }
 
     private static void withGallery() throws Exception {
@@ -192,7 +178,7 @@ public class ProfileTest {
         StandIn.registerPerson("13900001201", "Abc12345");
         StandIn.verifyPerson("13900001201", "Abc12345", "Wang Fang", "110101199003071201");
         MainPageActivity main = StandIn.signIn("13900001201", "Abc12345");
-        click(main.findViewById(R.id.llMineData));
+        tap(main.findViewById(R.id.llMineData));
         PersonalDataActivity data = (PersonalDataActivity) StandIn.next();
         assertEquals("13900001201", text(data, R.id.tvAccountShow));
         assertEquals("Wang Fang", text(data, R.id.tvUserStatus));
@@ -221,12 +207,12 @@ public class ProfileTest {
         StandIn.registerPerson("13900001401", "Abc12345");
         StandIn.signIn("13900001401", "Abc12345");
         PersonalDataActivity data = (PersonalDataActivity) StandIn.open(new android.content.Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class));
-        click(data.ivAddressEdit);
+        tap(data.ivAddressEdit);
         ChangeAddressActivity address = (ChangeAddressActivity) StandIn.next();
         type(address, R.id.etSourceInput, "No. 8 Garden Road");
         assertEquals(address.getString(R.string.activity_change_address_area_null), toastAfter(address.btConfirmChange));
 
-        click(address.llAreaChoice);
+        tap(address.llAreaChoice);
         StandIn.await(() -> address.areaChoiceDialog.areas.size() > 0);
         address.areaChoiceDialog.wpProvinceShow.setCurrentPosition(1);
         String province = address.areaChoiceDialog.provinces.get(1).getAreaName();
@@ -234,10 +220,10 @@ public class ProfileTest {
                 && address.areaChoiceDialog.areas.size() > 0 && address.areaChoiceDialog.cities.get(0).parentCode
                 .equals(address.areaChoiceDialog.provinces.get(1).getAreaCode())
                 && address.areaChoiceDialog.areas.get(0).parentCode.equals(address.areaChoiceDialog.cities.get(0).getAreaCode()));
-        click(address.areaChoiceDialog.tvSaveChoice);
+        tap(address.areaChoiceDialog.tvSaveChoice);
         String area = address.tvAreaShow.getText().toString();
         assertTrue(area.startsWith(province));
-        click(address.btConfirmChange);
+        tap(address.btConfirmChange);
         StandIn.await(address::isFinishing);
         returnTo(data, address);
         assertEquals(area + "No. 8 Garden Road", data.tvAddressShow.getText().toString());
@@ -251,7 +237,7 @@ public class ProfileTest {
         StandIn.server().makeCompanyVerified("firm1501@example.com", "Firm 1501 Ltd", "91110000000000151X", "13900001501");
         StandIn.signIn("firm1501@example.com", "Abc12345");
         PersonalDataActivity data = (PersonalDataActivity) StandIn.open(new android.content.Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class));
-        click(data.ivPhoneEdit);
+        tap(data.ivPhoneEdit);
         ChangePhoneActivity phone = (ChangePhoneActivity) StandIn.next();
 
         toastAfter(phone.btGetCode);
@@ -260,7 +246,7 @@ public class ProfileTest {
         toastAfter(phone.btNextStep);
         assertEquals(View.VISIBLE, phone.llPhonePass.getVisibility());
         type(phone, R.id.etCodeInput, code);
-        click(phone.btNextStep);
+        tap(phone.btNextStep);
         StandIn.await(() -> phone.llPhoneNew.getVisibility() == View.VISIBLE);
 
         type(phone, R.id.etNewPhone, "13900001501");
@@ -270,7 +256,7 @@ public class ProfileTest {
         StandIn.await(() -> !phone.btGetNew.isEnabled() && StandIn.server().lastCode("13900001502") != null);
         String newCode = StandIn.server().lastCode("13900001502");
         type(phone, R.id.etNewCode, newCode);
-        click(phone.btNextStep);
+        tap(phone.btNextStep);
         StandIn.await(() -> ShadowToast.showedToast(phone.getString(R.string.activity_change_phone_success)));
         returnTo(data, phone);
         assertEquals("13900001502", data.tvPhoneShow.getText().toString());
@@ -283,13 +269,13 @@ public class ProfileTest {
         StandIn.registerPerson("13900001601", "Abc12345");
         MainPageActivity main = StandIn.signIn("13900001601", "Abc12345");
         StandIn.await(() -> main.tvUserConfirm.isEnabled());
-        click(main.tvUserConfirm);
+        tap(main.tvUserConfirm);
         PersonConfirmActivity confirm = (PersonConfirmActivity) StandIn.next();
         assertEquals(confirm.getString(R.string.activity_person_confirm_front_null), toastAfter(confirm.btNextOne));
         pickPicture(confirm, R.id.ivCardFront);
         pickPicture(confirm, R.id.ivCardBack);
         pickPicture(confirm, R.id.ivHandPicture);
-        click(confirm.btNextOne);
+        tap(confirm.btNextOne);
         assertEquals(View.VISIBLE, confirm.llStepTwo.getVisibility());
 
         type(confirm, R.id.etNameInput, "Zhao Lei");
@@ -320,7 +306,7 @@ public class ProfileTest {
         StandIn.verifyPerson("13900001701", "Abc12345", "Sun Li", "110101199003071701");
         StandIn.signIn("13900001701", "Abc12345");
         PersonalDataActivity data = (PersonalDataActivity) StandIn.open(new android.content.Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class));
-        click(data.tvShowStatus);
+        tap(data.tvShowStatus);
         ProveShowActivity prove = (ProveShowActivity) StandIn.next();
         StandIn.await(() -> text(prove, R.id.tvUserShow).length() > 0);
         assertEquals("Sun Li", text(prove, R.id.tvUserShow));

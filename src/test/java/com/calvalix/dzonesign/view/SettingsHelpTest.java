@@ -1,5 +1,7 @@
 package com.calvalix.dzonesign.view;
 
+import static com.calvalix.dzonesign.StandIn.tap;
+import static com.calvalix.dzonesign.StandIn.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import android.database.MatrixCursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,19 +53,6 @@ public class SettingsHelpTest {
         StandIn.server();
         StandIn.registerPerson(phone, PASS);
         return StandIn.signIn(phone, PASS);
-    }
-
-    /** Taps a view, then lets the main looper run (ButterKnife takes one tap per frame). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toastAfter(View button) throws Exception {
-        ShadowToast.reset();
-        tap(button);
-        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void write(File file, int size) throws Exception {

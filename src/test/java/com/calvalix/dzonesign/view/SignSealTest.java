@@ -1,5 +1,7 @@
 package com.calvalix.dzonesign.view;
 
+import static com.calvalix.dzonesign.StandIn.stroke;
+import static com.calvalix.dzonesign.StandIn.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -82,23 +82,7 @@ public class SignSealTest {
 
     /** Presses the confirm button of the app's two-button alert. */
     static void confirmAlert() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btConfirmChoice));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife ignores a second tap in the same frame). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void stroke(View board) {
-        float[][] points = {{20, 100}, {60, 90}, {100, 110}, {140, 95}, {180, 100}};
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, points[i][0], points[i][1], 0);
-            board.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btConfirmChoice));
     }
 
     /** One call to the server with the app's own session (signing in again would end it). */
@@ -118,29 +102,29 @@ public class SignSealTest {
         StandIn.registerPerson("13900010001", PASS);
         StandIn.verifyPerson("13900010001", PASS, "Li Lei", "110101199003070011");
         MySealActivity mySeal = (MySealActivity) openFromDrawer("13900010001", R.id.llMineSign);
-        click(mySeal.findViewById(R.id.tvAddNew));
+        tap(mySeal.findViewById(R.id.tvAddNew));
         SignNameActivity signName = (SignNameActivity) StandIn.next();
 
-        click(signName.findViewById(R.id.ivBigPan));
-        click(signName.findViewById(R.id.ivColorRed));
+        tap(signName.findViewById(R.id.ivBigPan));
+        tap(signName.findViewById(R.id.ivColorRed));
         View brush = signName.findViewById(R.id.dpvSignView);
         brush.layout(0, 0, 200, 200);
         stroke(brush);
         assertEquals(View.GONE, signName.findViewById(R.id.tvSignView).getVisibility());
-        click(signName.findViewById(R.id.ivClearPaint));
+        tap(signName.findViewById(R.id.ivClearPaint));
         assertEquals(View.VISIBLE, signName.findViewById(R.id.tvSignView).getVisibility());
-        click(signName.findViewById(R.id.ivSmallPan));
-        click(signName.findViewById(R.id.ivColorYellow));
+        tap(signName.findViewById(R.id.ivSmallPan));
+        tap(signName.findViewById(R.id.ivColorYellow));
         View thin = signName.findViewById(R.id.fdvSignView);
         thin.layout(0, 0, 200, 200);
         stroke(thin);
 
-        click(signName.findViewById(R.id.btConfirmBit));
+        tap(signName.findViewById(R.id.btConfirmBit));
         SaveSignDialog dialog = (SaveSignDialog) ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.btConfirmChoice));
+        tap(dialog.findViewById(R.id.btConfirmChoice));
         assertEquals(signName.getString(R.string.dialog_save_sign_name), ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.etNameInput)).setText("Yellow Li");
-        click(dialog.findViewById(R.id.btConfirmChoice));
+        tap(dialog.findViewById(R.id.btConfirmChoice));
         StandIn.await(signName::isFinishing);
 
         JSONArray signs = signatures();
@@ -164,23 +148,23 @@ public class SignSealTest {
         assertEquals(2, mySeal.signs.size());
         assertTrue(mySeal.signs.get(0).getPictureShowUrl().startsWith("http"));
 
-        click(row(mySeal.llvAllSeal, 0).findViewById(R.id.cvAllView));
+        tap(row(mySeal.llvAllSeal, 0).findViewById(R.id.cvAllView));
         assertTrue(ShadowDialog.getLatestDialog() instanceof LargePictureDialog && ShadowDialog.getLatestDialog().isShowing());
 
-        click(row(mySeal.llvAllSeal, 1).findViewById(R.id.ivEditName));
+        tap(row(mySeal.llvAllSeal, 1).findViewById(R.id.ivEditName));
         SignNameDialog rename = mySeal.signNameDialog;
-        click(rename.findViewById(R.id.btConfirmChoice));
+        tap(rename.findViewById(R.id.btConfirmChoice));
         assertEquals(mySeal.getString(R.string.dialog_sign_name_null), ShadowToast.getTextOfLatestToast());
         ((EditText) rename.findViewById(R.id.etNameInput)).setText("Renamed");
-        click(rename.findViewById(R.id.btConfirmChoice));
+        tap(rename.findViewById(R.id.btConfirmChoice));
         StandIn.await(() -> "Renamed".equals(signatures().getJSONObject(1).getString("name")));
 
-        click(row(mySeal.llvAllSeal, 1).findViewById(R.id.tvSetDefault));
+        tap(row(mySeal.llvAllSeal, 1).findViewById(R.id.tvSetDefault));
         StandIn.await(() -> mySeal.getString(R.string.activity_my_seal_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, signatures().getJSONObject(1).getIntValue("defaultSignature"));
         assertEquals(0, signatures().getJSONObject(0).getIntValue("defaultSignature"));
 
-        click(row(mySeal.llvAllSeal, 0).findViewById(R.id.ivDeleteSign));
+        tap(row(mySeal.llvAllSeal, 0).findViewById(R.id.ivDeleteSign));
         confirmAlert();
         StandIn.await(() -> mySeal.signs.size() == 1);
         assertEquals("Renamed", signatures().getJSONObject(0).getString("name"));
@@ -197,7 +181,7 @@ public class SignSealTest {
         for (int i = 1; i <= 5; i++) uploadSignature(token, "Sign " + i);
         MySealActivity mySeal = (MySealActivity) openFromDrawer("13900010003", R.id.llMineSign);
         StandIn.await(() -> mySeal.signs.size() == 5);
-        click(mySeal.findViewById(R.id.tvAddNew));
+        tap(mySeal.findViewById(R.id.tvAddNew));
         assertEquals(mySeal.getString(R.string.activity_my_seal_five), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(mySeal).getNextStartedActivity());
     }
@@ -210,16 +194,16 @@ public class SignSealTest {
         StandIn.await(() -> mySeal.llvAllSeal.getAdapter() != null);
         assertEquals(2, mySeal.seals.size());
         assertTrue(mySeal.seals.get(0).getPictureShowUrl().startsWith("http"));
-        click(row(mySeal.llvAllSeal, 0).findViewById(R.id.cvAllView));
+        tap(row(mySeal.llvAllSeal, 0).findViewById(R.id.cvAllView));
         assertTrue(ShadowDialog.getLatestDialog() instanceof LargePictureDialog && ShadowDialog.getLatestDialog().isShowing());
 
         int other = mySeal.seals.get(0).getDefaultSeal() == 1 ? 1 : 0;
         String otherId = mySeal.seals.get(other).getId();
-        click(row(mySeal.llvAllSeal, other).findViewById(R.id.ivDefaultSeal));
+        tap(row(mySeal.llvAllSeal, other).findViewById(R.id.ivDefaultSeal));
         StandIn.await(() -> mySeal.getString(R.string.activity_my_seal_seal_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, companySeal(otherId).getIntValue("defaultSeal"));
 
-        click(row(mySeal.llvAllSeal, 1 - other).findViewById(R.id.ivDeleteSign));
+        tap(row(mySeal.llvAllSeal, 1 - other).findViewById(R.id.ivDeleteSign));
         confirmAlert();
         StandIn.await(() -> mySeal.seals.size() == 1);
         JSONArray left = call("eseal-seal/contract-seal/companySeal", new JSONObject()).getJSONArray("data");
@@ -274,7 +258,7 @@ public class SignSealTest {
     /** Signs in and opens a drawer entry of the main page. */
     static Activity openFromDrawer(String account, int entry) throws Exception {
         MainPageActivity main = StandIn.signIn(account, PASS);
-        click(main.findViewById(entry));
+        tap(main.findViewById(entry));
         return StandIn.next();
     }
 }

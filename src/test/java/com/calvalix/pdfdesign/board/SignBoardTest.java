@@ -1,5 +1,6 @@
 package com.calvalix.pdfdesign.board;
 
+import static com.calvalix.dzonesign.StandIn.stroke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,6 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,16 +31,6 @@ import java.util.ArrayList;
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignBoardTest {
-
-    private static void stroke(View board) {
-        float[][] points = {{20, 100}, {60, 90}, {100, 110}, {140, 95}, {180, 100}};
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, points[i][0], points[i][1], 0);
-            board.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
 
     private static boolean hasInk(Bitmap bitmap) {
         for (int x = 0; x < bitmap.getWidth(); x++) {
