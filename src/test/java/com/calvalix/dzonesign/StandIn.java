@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -84,9 +86,39 @@ public final class StandIn {
     public static boolean tap(View view) {
         ShadowLooper.idleMainLooper();
         clicksEnabled();
+        seen(view);
         boolean handled = view.performClick();
         ShadowLooper.idleMainLooper();
         return handled;
+    }
+
+    /**
+     * Fails unless a user could see the view to tap it: shown, with a size, and inside its window
+     * (a scrolling container first scrolls it into view, as a user would).
+     */
+    public static View seen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+            throw new AssertionError("a user can't see " + name + " to tap it");
+        }
+        return view;
+    }
+
+    /** Taps the list's row at the position, as shown on the screen (scrolled into view first). */
+    public static void tapItem(AbsListView list, int position) {
+        View row = seen(row(list, position));
+        clicksEnabled();
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The list's row at the position, as shown on the screen (scrolled into view first). */
+    public static View row(AbsListView list, int position) {
+        list.setSelection(position);
+        ShadowLooper.idleMainLooper();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Draws one stroke across the board from left to right, as a finger would. */

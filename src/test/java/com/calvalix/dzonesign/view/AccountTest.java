@@ -90,7 +90,7 @@ public class AccountTest {
         });
         boolean exited = false;
         try {
-            screen.updateDialog.btUpdateNow.performClick();
+            StandIn.tap(screen.updateDialog.btUpdateNow);
             assertTrue(screen.downloadDialog.isShowing());
             StandIn.await(() -> false);
         } catch (SecurityException exit) {
@@ -115,15 +115,15 @@ public class AccountTest {
         SignInActivity signIn = (SignInActivity) open(SignInActivity.class);
         type(signIn, R.id.etPhoneInput, "13900000301");
         type(signIn, R.id.etPassInput, "Abc12345");
-        signIn.findViewById(R.id.cbRememberPass).performClick();
-        signIn.findViewById(R.id.btSignIn).performClick();
+        StandIn.tap(signIn.findViewById(R.id.cbRememberPass));
+        StandIn.tap(signIn.findViewById(R.id.btSignIn));
         assertEquals(MainPageActivity.class, StandIn.next().getClass());
         assertEquals("13900000301", BaseApplication.getInstance().getUserData().getLoginAccount());
 
         signIn = (SignInActivity) open(SignInActivity.class);
         assertEquals("Abc12345", ((TextView) signIn.findViewById(R.id.etPassInput)).getText().toString());
-        signIn.findViewById(R.id.cbRememberPass).performClick();
-        signIn.findViewById(R.id.btSignIn).performClick();
+        StandIn.tap(signIn.findViewById(R.id.cbRememberPass));
+        StandIn.tap(signIn.findViewById(R.id.btSignIn));
         StandIn.next();
         signIn = (SignInActivity) open(SignInActivity.class);
         assertEquals("13900000301", ((TextView) signIn.findViewById(R.id.etPhoneInput)).getText().toString());
@@ -149,9 +149,9 @@ public class AccountTest {
 
     private RegisterUserActivity registerScreen(String account, boolean company) throws Exception {
         RegisterUserActivity register = (RegisterUserActivity) open(RegisterUserActivity.class);
-        if (company) register.rbCompanyRegister.performClick();
+        if (company) StandIn.tap(register.rbCompanyRegister);
         type(register, R.id.etPhoneInput, account);
-        register.btGetCode.performClick();
+        StandIn.tap(register.btGetCode);
         StandIn.await(() -> !register.btGetCode.isEnabled() && ShadowToast.getTextOfLatestToast() != null);
         type(register, R.id.etCodeInput, StandIn.server().lastCode(account));
         type(register, R.id.etPassInput, "Abc12345");
@@ -162,7 +162,7 @@ public class AccountTest {
     @Test
     public void j04RegisterAPersonThenSignedIn() throws Exception {
         RegisterUserActivity register = registerScreen("13900000401", false);
-        register.btRegisterUser.performClick();
+        StandIn.tap(register.btRegisterUser);
         MainPageActivity main = (MainPageActivity) StandIn.next();
         assertEquals("13900000401", BaseApplication.getInstance().getUserData().getLoginAccount());
         assertNotNull(main);
@@ -172,7 +172,7 @@ public class AccountTest {
     @Test
     public void j05RegisterACompanyByEmailThenSignedIn() throws Exception {
         RegisterUserActivity register = registerScreen("firm405@example.com", true);
-        register.btRegisterUser.performClick();
+        StandIn.tap(register.btRegisterUser);
         assertEquals(MainPageActivity.class, StandIn.next().getClass());
         assertEquals(1, BaseApplication.getInstance().getUserData().getUserType());
         assertEquals(200, code("eseal-usermanage/login", null, login("firm405@example.com", "Abc12345")));
@@ -200,11 +200,11 @@ public class AccountTest {
     @Test
     public void j06RulesOpenInWebRuleWithTheirTitles() throws Exception {
         RegisterUserActivity register = (RegisterUserActivity) open(RegisterUserActivity.class);
-        register.tvUserRule.performClick();
+        StandIn.tap(register.tvUserRule);
         WebRuleActivity user = (WebRuleActivity) StandIn.next();
         assertEquals(user.getString(R.string.label_tvUserRule), user.tvTitleShow.getText().toString());
         assertEquals(HttpUrlEnum.WEB_USER.getAllUrl(), shadowOf(user.wvAllRule).getLastLoadedUrl());
-        register.tvPrivacyRule.performClick();
+        StandIn.tap(register.tvPrivacyRule);
         WebRuleActivity privacy = (WebRuleActivity) StandIn.next();
         assertEquals(privacy.getString(R.string.label_tvPrivacyRule), privacy.tvTitleShow.getText().toString());
         assertEquals(HttpUrlEnum.WEB_PRIVACY.getAllUrl(), shadowOf(privacy.wvAllRule).getLastLoadedUrl());
@@ -214,7 +214,7 @@ public class AccountTest {
     public void j07ResetAForgottenPasswordThenSignIn() throws Exception {
         StandIn.registerPerson("13900000701", "Abc12345");
         SignInActivity signIn = (SignInActivity) open(SignInActivity.class);
-        signIn.tvForgetPass.performClick();
+        StandIn.tap(signIn.tvForgetPass);
         ForgetPassActivity forget = (ForgetPassActivity) StandIn.next();
         type(forget, R.id.etPhoneInput, "13900000701");
         toastAfter(forget, R.id.btGetCode);
@@ -226,7 +226,7 @@ public class AccountTest {
         assertTrue(forget.isFinishing());
         type(again, R.id.etPhoneInput, "13900000701");
         type(again, R.id.etPassInput, "Newpass77");
-        again.btSignIn.performClick();
+        StandIn.tap(again.btSignIn);
         assertEquals(MainPageActivity.class, StandIn.next().getClass());
     }
 
@@ -268,7 +268,7 @@ public class AccountTest {
     public void j09SignOutFromTheDrawerAndAnExpiredSessionOpenSignIn() throws Exception {
         StandIn.registerPerson("13900000901", "Abc12345");
         MainPageActivity main = StandIn.signIn("13900000901", "Abc12345");
-        main.findViewById(R.id.llExitNow).performClick();
+        StandIn.tap(main.findViewById(R.id.llExitNow));
         assertEquals(SignInActivity.class, StandIn.next().getClass());
 
         main = StandIn.signIn("13900000901", "Abc12345");

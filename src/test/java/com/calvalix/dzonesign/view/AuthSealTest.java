@@ -1,9 +1,9 @@
 package com.calvalix.dzonesign.view;
 
+import static com.calvalix.dzonesign.StandIn.row;
 import static com.calvalix.dzonesign.StandIn.tap;
 import static com.calvalix.dzonesign.view.SignSealTest.confirmAlert;
 import static com.calvalix.dzonesign.view.SignSealTest.openFromDrawer;
-import static com.calvalix.dzonesign.view.SignSealTest.row;
 import static com.calvalix.dzonesign.view.SignSealTest.verifiedCompany;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -166,7 +166,7 @@ public class ContractListTest {
     /** Taps the row showing the contract name; returns the intent of the screen it starts. */
     static Intent open(LoadListView list, String name) throws Exception {
         int position = names(list).indexOf(name);
-        list.getAdapter().getView(position, null, list).findViewById(R.id.llAllView).performClick();
+        StandIn.tap(StandIn.row(list, position).findViewById(R.id.llAllView));
         final Intent[] started = new Intent[1];
         StandIn.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
@@ -192,32 +192,32 @@ public class ContractListTest {
         while (System.currentTimeMillis() < new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(lateEnd).getTime() + 1000) Thread.sleep(100);
 
         MainPageActivity main = StandIn.signIn(me, PASS);
-        main.findViewById(R.id.tvAllFile).performClick();
+        StandIn.tap(main.findViewById(R.id.tvAllFile));
         AllDocumentActivity all = (AllDocumentActivity) StandIn.next();
         StandIn.await(() -> names(tab(all, 0)).size() == 20);
         StandIn.await(() -> {
-            tab(all, 0).loadMoreView.performClick();
+            StandIn.tap(tab(all, 0).loadMoreView);
             return names(tab(all, 0)).size() == 26;
         });
 
         int[] buttons = {R.id.rbWaitMe, R.id.rbWaitOther, R.id.rbUserRefuse, R.id.rbOverDue, R.id.rbHasFinish};
         String[] shown = {"For Huang", "For He", "Refused", "Late", "Done"};
         for (int i = 0; i < buttons.length; i++) {
-            all.findViewById(buttons[i]).performClick();
+            StandIn.tap(all.findViewById(buttons[i]));
             final int page = i + 1;
             StandIn.await(() -> names(tab(all, page)).size() > 0);
             assertEquals(java.util.Arrays.asList(shown[i]), names(tab(all, page)));
             assertEquals(page, all.vpAllDocument.getCurrentItem());
         }
-        all.findViewById(R.id.rbDraftBox).performClick();
+        StandIn.tap(all.findViewById(R.id.rbDraftBox));
         StandIn.await(() -> names(tab(all, 6)).size() == 20);
         StandIn.await(() -> {
-            tab(all, 6).loadMoreView.performClick();
+            StandIn.tap(tab(all, 6).loadMoreView);
             return names(tab(all, 6)).size() == 21;
         });
         assertEquals("Draft 01", names(tab(all, 6)).get(20));
 
-        all.findViewById(R.id.rbWaitMe).performClick();
+        StandIn.tap(all.findViewById(R.id.rbWaitMe));
         assertEquals(DocumentDetailActivity.class.getName(), open(tab(all, 1), "For Huang").getComponent().getClassName());
     }
 
@@ -234,7 +234,7 @@ public class ContractListTest {
 
         MainPageActivity main = StandIn.signIn(me, PASS);
         StandIn.await(() -> main.olvAllRecent.getAdapter().getCount() == 1);
-        main.olvAllRecent.performItemClick(main.olvAllRecent.getAdapter().getView(0, null, main.olvAllRecent), 0, 0);
+        StandIn.tapItem(main.olvAllRecent, 0);
         ContractInfoActivity fromMain = (ContractInfoActivity) StandIn.next();
         StandIn.await(() -> fromMain.localDocument.getFileByte() != null);
         assertArrayEquals(pdf, fromMain.localDocument.getFileByte());
@@ -243,9 +243,9 @@ public class ContractListTest {
         assertEquals("2099-05-31", ((TextView) fromMain.findViewById(R.id.tvTimeShow)).getText().toString());
         assertEquals("about Supply deal", ((TextView) fromMain.findViewById(R.id.etRemarkInput)).getText().toString());
 
-        main.findViewById(R.id.tvAllFile).performClick();
+        StandIn.tap(main.findViewById(R.id.tvAllFile));
         AllDocumentActivity all = (AllDocumentActivity) StandIn.next();
-        all.findViewById(R.id.rbDraftBox).performClick();
+        StandIn.tap(all.findViewById(R.id.rbDraftBox));
         StandIn.await(() -> names(tab(all, 6)).size() == 1);
         Intent started = open(tab(all, 6), "Supply deal");
         ContractInfoActivity fromList = (ContractInfoActivity) StandIn.open(started);

@@ -223,7 +223,7 @@ public class ContractSignTest {
                 && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvAllSign)).getAdapter() != null);
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lvAllSign);
         StandIn.await(() -> list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
+        StandIn.tapItem(list, 0);
         StandIn.await(() -> signButton.getVisibility() == View.VISIBLE);
     }
 
@@ -231,7 +231,7 @@ public class ContractSignTest {
     private static void enterCode(String phone, String before, java.util.concurrent.Callable<android.app.Dialog> dialog) throws Exception {
         StandIn.await(() -> dialog.call() != null && dialog.call().isShowing() && !StandIn.server().lastCode(phone).equals(before));
         ((EditText) dialog.call().findViewById(R.id.etCodeInput)).setText(StandIn.server().lastCode(phone));
-        dialog.call().findViewById(R.id.btConfirmSign).performClick();
+        StandIn.tap(dialog.call().findViewById(R.id.btConfirmSign));
     }
 
     // ------------------------------------------------------------ jobs
@@ -251,10 +251,10 @@ public class ContractSignTest {
 
         StandIn.await(() -> !show.pendingContractId.isEmpty());
         assertEquals(show.pendingContractId, documents(appToken(), "drafts").getJSONObject(0).getString("contractId"));
-        show.findViewById(R.id.llWriteSign).performClick();
+        StandIn.tap(show.findViewById(R.id.llWriteSign));
         pickSignature(show.btSignDocument);
         String before = StandIn.server().lastCode("13928000001");
-        show.btSignDocument.performClick();
+        StandIn.tap(show.btSignDocument);
         enterCode("13928000001", before, () -> show.receiveCodeDialog);
         ContractSuccessActivity success = (ContractSuccessActivity) StandIn.next();
 
@@ -288,7 +288,7 @@ public class ContractSignTest {
         DocumentShowActivity show = (DocumentShowActivity) StandIn.next();
 
         StandIn.await(() -> !show.pendingContractId.isEmpty());
-        show.btSignDocument.performClick();
+        StandIn.tap(show.btSignDocument);
         ContractSuccessActivity success = (ContractSuccessActivity) StandIn.next();
 
         assertEquals(success.getString(R.string.activity_contract_success_finish), success.tvStatusShow.getText().toString());
@@ -311,7 +311,7 @@ public class ContractSignTest {
 
         assertEquals(1, detail.pevAllDetail.pdfEngineView.pageCount);
         assertEquals(View.VISIBLE, detail.llTitleOperate.getVisibility());
-        detail.tvDocumentDetail.performClick();
+        StandIn.tap(detail.tvDocumentDetail);
         List<String> seen = dialogTexts();
         assertTrue(seen.toString(), seen.contains("Lease"));
         assertTrue(seen.toString(), seen.contains(FileStatusEnum.WAIT_ME.getDescription()));
@@ -330,10 +330,10 @@ public class ContractSignTest {
         String contractId = issue(StandIn.token("13928000041", PASS), "serial", signerId);
         DocumentDetailActivity detail = openDetail("13928000042", "wait_for_me");
 
-        detail.llWriteSign.performClick();
+        StandIn.tap(detail.llWriteSign);
         pickSignature(detail.btSignDocument);
         String before = StandIn.server().lastCode("13928000042");
-        detail.btSignDocument.performClick();
+        StandIn.tap(detail.btSignDocument);
         enterCode("13928000042", before, () -> detail.receiveCodeDialog);
         ContractSuccessActivity success = (ContractSuccessActivity) StandIn.next();
 
@@ -351,8 +351,8 @@ public class ContractSignTest {
         String contractId = issue(StandIn.token("13928000051", PASS), "serial", signerId);
         DocumentDetailActivity detail = openDetail("13928000052", "wait_for_me");
 
-        detail.llRefuseSign.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btConfirmChoice).performClick();
+        StandIn.tap(detail.llRefuseSign);
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btConfirmChoice));
         StandIn.await(detail::isFinishing);
 
         assertEquals(detail.getString(R.string.activity_document_detail_back), ShadowToast.getTextOfLatestToast());
@@ -375,14 +375,14 @@ public class ContractSignTest {
         ContractSuccessActivity success = (ContractSuccessActivity) StandIn.next();
 
         assertEquals(success.getString(R.string.activity_contract_success_finish), success.tvStatusShow.getText().toString());
-        success.btBackMain.performClick();
+        StandIn.tap(success.btBackMain);
         MainPageActivity back = (MainPageActivity) StandIn.next();
         assertTrue(success.isFinishing());
         StandIn.await(() -> StandIn.texts(back).contains("Lease"));
 
         ChoicePageUtility.openPage(back, ChoicePageEnum.CONTRACT_SUCCESS, false);
         ContractSuccessActivity again = (ContractSuccessActivity) StandIn.next();
-        again.btSendFriend.performClick();
+        StandIn.tap(again.btSendFriend);
         assertEquals(AllDocumentActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertEquals(FileStatusEnum.FILE_ALL, ChoicePageEnum.MY_DOCUMENT.getAdditional());
     }
@@ -401,12 +401,12 @@ public class ContractSignTest {
         DocumentShowActivity show = (DocumentShowActivity) StandIn.next();
 
         assertEquals(View.GONE, show.llWriteSign.getVisibility());
-        show.llMySign.performClick();
+        StandIn.tap(show.llMySign);
         StandIn.await(() -> show.sealDialog != null && show.sealDialog.lvAllSeal.getAdapter() != null && show.sealDialog.lvAllSeal.getAdapter().getCount() > 0);
-        show.sealDialog.lvAllSeal.performItemClick(null, 0, 0);
+        StandIn.tapItem(show.sealDialog.lvAllSeal, 0);
         StandIn.await(() -> show.signTags.size() == 1 && !show.pendingContractId.isEmpty());
         String before = StandIn.server().lastCode("13928000081");
-        show.btSignDocument.performClick();
+        StandIn.tap(show.btSignDocument);
         enterCode("13928000081", before, () -> show.receiveCodeDialog);
         assertEquals(ContractSuccessActivity.class, StandIn.next().getClass());
 
@@ -428,17 +428,17 @@ public class ContractSignTest {
         ChoicePageUtility.openPage(main, ChoicePageEnum.DOCUMENT_SHOW, true);
         DocumentShowActivity show = (DocumentShowActivity) StandIn.next();
 
-        show.llWriteSign.performClick();
+        StandIn.tap(show.llWriteSign);
         ShadowLooper.idleMainLooper();
-        show.signDialog.btAddNew.performClick();
+        StandIn.tap(show.signDialog.btAddNew);
         SignNameActivity signName = (SignNameActivity) StandIn.next();
         View board = signName.findViewById(R.id.fdvSignView);
         board.layout(0, 0, 200, 200);
         StandIn.stroke(board);
-        signName.findViewById(R.id.btConfirmBit).performClick();
+        StandIn.tap(signName.findViewById(R.id.btConfirmBit));
         ShadowLooper.idleMainLooper();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etNameInput)).setText("Gao drawn");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btConfirmChoice).performClick();
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btConfirmChoice));
         StandIn.await(signName::isFinishing);
         shadowOf(show).receiveResult(shadowOf(show).getNextStartedActivityForResult().intent, shadowOf(signName).getResultCode(), shadowOf(signName).getResultIntent());
 
@@ -457,13 +457,13 @@ public class ContractSignTest {
         StandIn.server().giveBalance("13928000101", 1);
         issue(StandIn.token("13928000101", PASS), "parallel", signerId);
         DocumentDetailActivity detail = openDetail("13928000102", "wait_for_me");
-        detail.llWriteSign.performClick();
+        StandIn.tap(detail.llWriteSign);
         pickSignature(detail.btSignDocument);
         String before = StandIn.server().lastCode("13928000102");
-        detail.btSignDocument.performClick();
+        StandIn.tap(detail.btSignDocument);
         StandIn.await(() -> detail.receiveCodeDialog != null && !StandIn.server().lastCode("13928000102").equals(before));
         ((EditText) detail.receiveCodeDialog.findViewById(R.id.etCodeInput)).setText("000000".equals(before) ? "111111" : "000000");
-        detail.receiveCodeDialog.findViewById(R.id.btConfirmSign).performClick();
+        StandIn.tap(detail.receiveCodeDialog.findViewById(R.id.btConfirmSign));
 
         StandIn.await(() -> ShadowToast.showedToast("Wrong code"));
         assertTrue(!detail.isFinishing());

@@ -203,7 +203,7 @@ public class ContractStartTest {
         List<String> shown = names(list);
         int position = shown.indexOf(name);
         assertTrue(name + " not in " + shown, position >= 0);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        StandIn.tapItem(list, position);
         ShadowLooper.idleMainLooper();
     }
 
@@ -432,7 +432,7 @@ public class ContractStartTest {
         click(add, R.id.llAddPlat);
         MyContactActivity contacts = (MyContactActivity) StandIn.next();
         StandIn.await(() -> names(contacts.llvAllView).contains("Feng Contact"));
-        View row = contacts.llvAllView.getAdapter().getView(names(contacts.llvAllView).indexOf("Feng Contact"), null, contacts.llvAllView);
+        View row = StandIn.row(contacts.llvAllView, names(contacts.llvAllView).indexOf("Feng Contact"));
         click(row, R.id.llAllView);
         click(contacts, R.id.btConfirmChoice);
         back(add, contacts);
@@ -491,7 +491,7 @@ public class ContractStartTest {
         StandIn.await(() -> names(contacts.llvAllView).size() == 11);
         for (int i = 10; i < 21; i++) {
             int position = names(contacts.llvAllView).indexOf("Signer " + i);
-            contacts.llvAllView.getAdapter().getView(position, null, contacts.llvAllView).findViewById(R.id.llAllView).performClick();
+            StandIn.tap(StandIn.row(contacts.llvAllView, position).findViewById(R.id.llAllView));
             ShadowLooper.idleMainLooper();
         }
         click(contacts, R.id.btConfirmChoice);

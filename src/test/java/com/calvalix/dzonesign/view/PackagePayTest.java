@@ -78,7 +78,7 @@ public class PackagePayTest {
     }
 
     private static void clickRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        StandIn.tapItem(list, position);
     }
 
     /** Delivers a response the way WeChat does: an intent to the app's entry activity carrying the response. */
@@ -109,7 +109,7 @@ public class PackagePayTest {
         String token = verified("13900004201");
         server.payOrder(order(token, "P10"));
         MainPageActivity main = StandIn.signIn("13900004201", PASS);
-        main.findViewById(R.id.llMineMeal).performClick();
+        StandIn.tap(main.findViewById(R.id.llMineMeal));
         MyMealActivity myMeal = (MyMealActivity) StandIn.next();
         StandIn.await(() -> StandIn.texts(myMeal).contains("10 left"));
         assertTrue(StandIn.texts(myMeal).containsAll(Arrays.asList("Total 10", "365 days left", "Total 365 days")));
@@ -127,8 +127,8 @@ public class PackagePayTest {
     public void j43ChoosingAPackageCreatesAnOrder() throws Exception {
         verified("13900004301");
         MainPageActivity main = StandIn.signIn("13900004301", PASS);
-        main.findViewById(R.id.llMineMeal).performClick();
-        StandIn.next().findViewById(R.id.btBuyMeal).performClick();
+        StandIn.tap(main.findViewById(R.id.llMineMeal));
+        StandIn.tap(StandIn.next().findViewById(R.id.btBuyMeal));
         AllMealActivity allMeal = (AllMealActivity) StandIn.next();
         JSONArray offered = StandIn.call("eseal-meal/query/list/meal", BaseApplication.getInstance().token, new JSONObject()).getJSONArray("data");
         StandIn.await(() -> allMeal.meals.size() == offered.size());
@@ -151,12 +151,12 @@ public class PackagePayTest {
         StandIn.server();
         StandIn.registerPerson("13900004302", PASS);
         MainPageActivity main = StandIn.signIn("13900004302", PASS);
-        main.findViewById(R.id.llMineMeal).performClick();
-        StandIn.next().findViewById(R.id.btBuyMeal).performClick();
+        StandIn.tap(main.findViewById(R.id.llMineMeal));
+        StandIn.tap(StandIn.next().findViewById(R.id.btBuyMeal));
         android.app.Dialog alert = ShadowDialog.getLatestDialog();
         TextView verifyNow = alert.findViewById(R.id.btCancelChoice);
         assertEquals("Verify now", verifyNow.getText().toString());
-        verifyNow.performClick();
+        StandIn.tap(verifyNow);
         assertEquals(PersonConfirmActivity.class, StandIn.next().getClass());
         assertEquals(0, orders(0).size());
     }
@@ -167,11 +167,11 @@ public class PackagePayTest {
         String token = verified("13900004401");
         String orderId = order(token, "P10");
         MainPageActivity main = StandIn.signIn("13900004401", PASS);
-        main.findViewById(R.id.llMineOrder).performClick();
+        StandIn.tap(main.findViewById(R.id.llMineOrder));
         MyOrderActivity myOrder = (MyOrderActivity) StandIn.next();
         StandIn.await(() -> myOrder.orders.size() == 1);
         ListView rows = myOrder.llvAllOrder;
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.btOrderSource).performClick();
+        StandIn.tap(StandIn.row(rows, 0).findViewById(R.id.btOrderSource));
         MealOrderActivity mealOrder = (MealOrderActivity) StandIn.next();
         StandIn.await(() -> mealOrder.order != null);
         assertEquals(orderId, mealOrder.order.getId());
@@ -213,14 +213,14 @@ public class PackagePayTest {
         String orderId = order(token, "P10");
         MainPageActivity main = StandIn.signIn("13900004501", PASS);
         StandIn.await(() -> ((TextView) main.findViewById(R.id.tvLeftCount)).getText().toString().equals("0 left"));
-        main.findViewById(R.id.llMineOrder).performClick();
+        StandIn.tap(main.findViewById(R.id.llMineOrder));
         MyOrderActivity myOrder = (MyOrderActivity) StandIn.next();
         StandIn.await(() -> myOrder.orders.size() == 1);
         ListView rows = myOrder.llvAllOrder;
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.btBuyAgain).performClick();
+        StandIn.tap(StandIn.row(rows, 0).findViewById(R.id.btBuyAgain));
         MealOrderActivity mealOrder = (MealOrderActivity) StandIn.next();
         StandIn.await(() -> mealOrder.order != null);
-        mealOrder.btPayOrder.performClick();
+        StandIn.tap(mealOrder.btPayOrder);
         PayChoiceActivity payChoice = (PayChoiceActivity) StandIn.next();
 
         assertEquals("Please choose a payment method", toastAfter(payChoice.btPayOrder));
@@ -277,29 +277,29 @@ public class PackagePayTest {
         server.payOrder(order(token, "P10"));
         String unpaidId = order(token, "P50");
         MainPageActivity main = StandIn.signIn("13900004601", PASS);
-        main.findViewById(R.id.llMineOrder).performClick();
+        StandIn.tap(main.findViewById(R.id.llMineOrder));
         MyOrderActivity myOrder = (MyOrderActivity) StandIn.next();
         StandIn.await(() -> myOrder.orders.size() == 1);
         assertEquals(unpaidId, myOrder.orders.get(0).getId());
         assertTrue(StandIn.texts(myOrder).contains("Pay now"));
 
-        myOrder.rbFinishPay.performClick();
+        StandIn.tap(myOrder.rbFinishPay);
         StandIn.await(() -> myOrder.orders.size() == 1 && myOrder.orders.get(0).getStatus() == 1);
         assertTrue(StandIn.texts(myOrder).contains("Buy again"));
         ListView rows = myOrder.llvAllOrder;
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.btBuyAgain).performClick();
+        StandIn.tap(StandIn.row(rows, 0).findViewById(R.id.btBuyAgain));
         MealOrderActivity rebought = (MealOrderActivity) StandIn.next();
         StandIn.await(() -> rebought.order != null);
         assertEquals("P10", orders(0).getJSONObject(0).getString("setmealCode"));
         assertEquals(2, orders(0).size());
 
-        myOrder.rbWaitPay.performClick();
+        StandIn.tap(myOrder.rbWaitPay);
         StandIn.await(() -> myOrder.orders.size() == 2);
-        rows.getAdapter().getView(1, null, rows).findViewById(R.id.ivDeleteOrder).performClick();
+        StandIn.tap(StandIn.row(rows, 1).findViewById(R.id.ivDeleteOrder));
         android.app.Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         ShadowToast.reset();
-        alert.findViewById(R.id.btCancelChoice).performClick();
+        StandIn.tap(alert.findViewById(R.id.btCancelChoice));
         StandIn.await(() -> "Order deleted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, myOrder.orders.size());
         assertEquals(1, orders(0).size());

@@ -194,18 +194,18 @@ public class SettingsHelpTest {
 
         tap(picker.btAlbumChoice);
         ListView folders = picker.albumPopup.lvAllFolder;
-        View camera = folders.getAdapter().getView(1, null, folders);
+        View camera = StandIn.row(folders, 1);
         assertTrue(((android.widget.TextView) camera.findViewById(R.id.tvFolderName)).getText().toString().startsWith("Camera"));
         tap(camera.findViewById(R.id.llAllView));
         assertEquals(2, picker.currentPictures.size());
         assertFalse(picker.albumPopup.isShowing());
 
         android.widget.GridView grid = picker.gdAllView;
-        tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivPictureCheck));
+        tap(StandIn.row(grid, 0).findViewById(R.id.ivPictureCheck));
         assertEquals("Done (1)", picker.btConfirmChange.getText().toString());
-        assertEquals("You can choose at most 1 pictures", toastAfter(grid.getAdapter().getView(1, null, grid).findViewById(R.id.ivPictureCheck)));
+        assertEquals("You can choose at most 1 pictures", toastAfter(StandIn.row(grid, 1).findViewById(R.id.ivPictureCheck)));
         assertEquals(1, picker.selectedPaths.size());
-        tap(grid.getAdapter().getView(1, null, grid).findViewById(R.id.ivPictureShow));
+        tap(StandIn.row(grid, 1).findViewById(R.id.ivPictureShow));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 

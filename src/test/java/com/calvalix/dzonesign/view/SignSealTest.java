@@ -1,5 +1,6 @@
 package com.calvalix.dzonesign.view;
 
+import static com.calvalix.dzonesign.StandIn.row;
 import static com.calvalix.dzonesign.StandIn.stroke;
 import static com.calvalix.dzonesign.StandIn.tap;
 import static org.junit.Assert.assertEquals;
@@ -73,11 +74,6 @@ public class SignSealTest {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
-    }
-
-    /** The row the list's own adapter makes for an item (its views carry the row's listeners). */
-    static View row(android.widget.ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
     }
 
     /** Presses the confirm button of the app's two-button alert. */
@@ -232,7 +228,7 @@ public class SignSealTest {
         });
         signs.show();
         StandIn.await(() -> signs.lvAllSign.getAdapter() != null);
-        signs.lvAllSign.performItemClick(row(signs.lvAllSign, 0), 0, 0);
+        StandIn.tapItem(signs.lvAllSign, 0);
         StandIn.await(() -> chosen[0] != null);
         assertEquals("Mine", ((UserSignBean) chosen[0]).getName());
         assertEquals(40, ((UserSignBean) chosen[0]).getBitShow().getWidth());
@@ -244,13 +240,13 @@ public class SignSealTest {
         });
         seals.loadSeals("");
         StandIn.await(() -> seals.lvAllSeal.getAdapter() != null && seals.sealList.get(0).getPictureShowUrl() != null);
-        seals.lvAllSeal.performItemClick(row(seals.lvAllSeal, 0), 0, 0);
+        StandIn.tapItem(seals.lvAllSeal, 0);
         StandIn.await(() -> chosen[0] instanceof SealSignBean);
         assertTrue(((SealSignBean) chosen[0]).getBitShow() != null);
 
         seals.sealList.get(0).setPictureShowUrl(null); // its picture could not be found
         seals.loadSeals("");
-        seals.lvAllSeal.performItemClick(row(seals.lvAllSeal, 0), 0, 0);
+        StandIn.tapItem(seals.lvAllSeal, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(company.getString(R.string.dialog_lost_seal), ShadowToast.getTextOfLatestToast());
     }
