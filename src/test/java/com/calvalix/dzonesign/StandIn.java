@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -104,6 +106,19 @@ public final class StandIn {
             throw new AssertionError("a user can't see " + name + " to tap it");
         }
         return view;
+    }
+
+    /** Opens the main page's drawer as a user does (its "me" button) and returns the drawer's view. */
+    public static View drawer(Activity main, int id) {
+        tap(main.findViewById(R.id.ivMyShow));
+        View window = main.getWindow().getDecorView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            // the drawer slides in as frames are drawn (DrawerLayout moves it on in computeScroll)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            window.draw(screen);
+        }
+        return main.findViewById(id);
     }
 
     /** Taps the list's row at the position, as shown on the screen (scrolled into view first). */

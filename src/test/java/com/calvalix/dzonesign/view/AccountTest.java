@@ -268,7 +268,7 @@ public class AccountTest {
     public void j09SignOutFromTheDrawerAndAnExpiredSessionOpenSignIn() throws Exception {
         StandIn.registerPerson("13900000901", "Abc12345");
         MainPageActivity main = StandIn.signIn("13900000901", "Abc12345");
-        StandIn.tap(main.findViewById(R.id.llExitNow));
+        StandIn.tap(StandIn.drawer(main, R.id.llExitNow));
         assertEquals(SignInActivity.class, StandIn.next().getClass());
 
         main = StandIn.signIn("13900000901", "Abc12345");

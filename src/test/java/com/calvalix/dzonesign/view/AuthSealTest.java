@@ -251,7 +251,7 @@ public class AuthSealTest {
         assertTrue(StandIn.next() instanceof AuthSuccessActivity);
 
         MainPageActivity main = StandIn.signIn("13900020400", PASS);
-        tap(main.findViewById(R.id.llMineAuth));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineAuth));
         AuthSealActivity personSeal = (AuthSealActivity) StandIn.next();
         AuthContractActivity accept = openFirst(personSeal, personSeal.allBean.getLlvAllView());
         assertEquals(accept.getString(R.string.activity_auth_contract_complete), ((TextView) accept.findViewById(R.id.btSignDocument)).getText().toString());
@@ -260,7 +260,7 @@ public class AuthSealTest {
         assertTrue(StandIn.next() instanceof AuthSuccessActivity);
         assertEquals(20, auths(0).getJSONObject(0).getIntValue("authorizeStatus"));
 
-        tap(main.findViewById(R.id.llMineSign));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineSign));
         MySealActivity mySeal = (MySealActivity) StandIn.next();
         tap(mySeal.findViewById(R.id.rbMySeal));
         StandIn.await(() -> mySeal.seals.size() == 1 && mySeal.seals.get(0).getPictureShowUrl() != null);

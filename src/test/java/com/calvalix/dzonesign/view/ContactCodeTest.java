@@ -48,7 +48,7 @@ public class ContactCodeTest {
         StandIn.registerPerson(me, PASS);
         String id = userId(me);
         MainPageActivity main = StandIn.signIn(me, PASS);
-        tap(main.findViewById(R.id.llMineContact));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineContact));
         MyContactActivity contacts = (MyContactActivity) StandIn.next();
         tap(contacts.ivBackHome);
         ContactTypeActivity type = (ContactTypeActivity) StandIn.next();

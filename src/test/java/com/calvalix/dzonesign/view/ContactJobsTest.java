@@ -82,7 +82,7 @@ public class ContactJobsTest {
     /** Signs in, opens "my contacts" from the drawer and waits for the list. */
     private static MyContactActivity myContacts(String owner, int count) throws Exception {
         MainPageActivity main = StandIn.signIn(owner, PASS);
-        tap(main.findViewById(R.id.llMineContact));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineContact));
         MyContactActivity page = (MyContactActivity) StandIn.next();
         StandIn.await(() -> page.adapter.getCount() == count);
         return page;

@@ -109,7 +109,7 @@ public class PackagePayTest {
         String token = verified("13900004201");
         server.payOrder(order(token, "P10"));
         MainPageActivity main = StandIn.signIn("13900004201", PASS);
-        StandIn.tap(main.findViewById(R.id.llMineMeal));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineMeal));
         MyMealActivity myMeal = (MyMealActivity) StandIn.next();
         StandIn.await(() -> StandIn.texts(myMeal).contains("10 left"));
         assertTrue(StandIn.texts(myMeal).containsAll(Arrays.asList("Total 10", "365 days left", "Total 365 days")));
@@ -127,7 +127,7 @@ public class PackagePayTest {
     public void j43ChoosingAPackageCreatesAnOrder() throws Exception {
         verified("13900004301");
         MainPageActivity main = StandIn.signIn("13900004301", PASS);
-        StandIn.tap(main.findViewById(R.id.llMineMeal));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineMeal));
         StandIn.tap(StandIn.next().findViewById(R.id.btBuyMeal));
         AllMealActivity allMeal = (AllMealActivity) StandIn.next();
         JSONArray offered = StandIn.call("eseal-meal/query/list/meal", BaseApplication.getInstance().token, new JSONObject()).getJSONArray("data");
@@ -151,7 +151,7 @@ public class PackagePayTest {
         StandIn.server();
         StandIn.registerPerson("13900004302", PASS);
         MainPageActivity main = StandIn.signIn("13900004302", PASS);
-        StandIn.tap(main.findViewById(R.id.llMineMeal));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineMeal));
         StandIn.tap(StandIn.next().findViewById(R.id.btBuyMeal));
         android.app.Dialog alert = ShadowDialog.getLatestDialog();
         TextView verifyNow = alert.findViewById(R.id.btCancelChoice);
@@ -167,7 +167,7 @@ public class PackagePayTest {
         String token = verified("13900004401");
         String orderId = order(token, "P10");
         MainPageActivity main = StandIn.signIn("13900004401", PASS);
-        StandIn.tap(main.findViewById(R.id.llMineOrder));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineOrder));
         MyOrderActivity myOrder = (MyOrderActivity) StandIn.next();
         StandIn.await(() -> myOrder.orders.size() == 1);
         ListView rows = myOrder.llvAllOrder;
@@ -213,7 +213,7 @@ public class PackagePayTest {
         String orderId = order(token, "P10");
         MainPageActivity main = StandIn.signIn("13900004501", PASS);
         StandIn.await(() -> ((TextView) main.findViewById(R.id.tvLeftCount)).getText().toString().equals("0 left"));
-        StandIn.tap(main.findViewById(R.id.llMineOrder));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineOrder));
         MyOrderActivity myOrder = (MyOrderActivity) StandIn.next();
         StandIn.await(() -> myOrder.orders.size() == 1);
         ListView rows = myOrder.llvAllOrder;
@@ -277,7 +277,7 @@ public class PackagePayTest {
         server.payOrder(order(token, "P10"));
         String unpaidId = order(token, "P50");
         MainPageActivity main = StandIn.signIn("13900004601", PASS);
-        StandIn.tap(main.findViewById(R.id.llMineOrder));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineOrder));
         MyOrderActivity myOrder = (MyOrderActivity) StandIn.next();
         StandIn.await(() -> myOrder.orders.size() == 1);
         assertEquals(unpaidId, myOrder.orders.get(0).getId());

@@ -178,7 +178,7 @@ public class ProfileTest {
         StandIn.registerPerson("13900001201", "Abc12345");
         StandIn.verifyPerson("13900001201", "Abc12345", "Wang Fang", "110101199003071201");
         MainPageActivity main = StandIn.signIn("13900001201", "Abc12345");
-        tap(main.findViewById(R.id.llMineData));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineData));
         PersonalDataActivity data = (PersonalDataActivity) StandIn.next();
         assertEquals("13900001201", text(data, R.id.tvAccountShow));
         assertEquals("Wang Fang", text(data, R.id.tvUserStatus));

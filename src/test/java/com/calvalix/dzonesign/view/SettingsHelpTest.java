@@ -73,7 +73,7 @@ public class SettingsHelpTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainPageActivity main = signedIn("13900004701");
         write(new File(main.getExternalFilesDir(null), "cache/page.bin"), 1536);
-        tap(main.findViewById(R.id.ivMySet));
+        StandIn.tap(StandIn.drawer(main, R.id.ivMySet));
         MySetActivity mySet = (MySetActivity) StandIn.next();
         assertTrue(StandIn.texts(mySet).containsAll(Arrays.asList("Version 1.0.0", "1.50KB")));
         tap(mySet.llClearCash);
@@ -100,7 +100,7 @@ public class SettingsHelpTest {
     public void j48FeedbackIsCheckedSentAndCloses() throws Exception {
         StandInServer server = StandIn.server();
         MainPageActivity main = signedIn("13900004801");
-        tap(main.findViewById(R.id.tvMyHelp));
+        StandIn.tap(StandIn.drawer(main, R.id.tvMyHelp));
         HelpCenterActivity help = (HelpCenterActivity) StandIn.next();
         assertTrue(help.llNoData.isShown());
         tap(help.tvFeedBack);
@@ -125,7 +125,7 @@ public class SettingsHelpTest {
     @Test
     public void j49MessageTabsSwitchAndShowEmptyView() throws Exception {
         MainPageActivity main = signedIn("13900004901");
-        tap(main.findViewById(R.id.tvMyNote));
+        StandIn.tap(StandIn.drawer(main, R.id.tvMyNote));
         MyNoteActivity note = (MyNoteActivity) StandIn.next();
         int green = ContextCompat.getColor(note, R.color.colorGreen);
         int white = ContextCompat.getColor(note, R.color.colorWhite);
@@ -184,7 +184,7 @@ public class SettingsHelpTest {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
 
         MainPageActivity main = signedIn("13900005001");
-        tap(main.findViewById(R.id.llMineData));
+        StandIn.tap(StandIn.drawer(main, R.id.llMineData));
         Activity personal = StandIn.next();
         tap(personal.findViewById(R.id.civUserPicture));
         AllPictureActivity picker = (AllPictureActivity) StandIn.next();

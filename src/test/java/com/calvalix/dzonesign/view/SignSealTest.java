@@ -254,7 +254,7 @@ public class SignSealTest {
     /** Signs in and opens a drawer entry of the main page. */
     static Activity openFromDrawer(String account, int entry) throws Exception {
         MainPageActivity main = StandIn.signIn(account, PASS);
-        tap(main.findViewById(entry));
+        tap(StandIn.drawer(main, entry));
         return StandIn.next();
     }
 }
