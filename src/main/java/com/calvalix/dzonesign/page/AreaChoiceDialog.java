@@ -192,7 +192,7 @@ public class AreaChoiceDialog extends Dialog{
         wpAreaShow.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
             public void onWheelChanged(Object obj, int currentPosition) {
-                //TODO:暂无处理
+                updateDisplayText();
             }
         });
     }

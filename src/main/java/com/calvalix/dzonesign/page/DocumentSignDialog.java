@@ -259,12 +259,12 @@ public class DocumentSignDialog extends Dialog{
     public final void showPersonConfirm(){
         AlertDialog.showAlert(activity, activity.getString(R.string.dialog_hint), activity.getString(R.string.dialog_content_person), activity.getString(R.string.dialog_cancel), activity.getString(R.string.dialog_confirm), new AlertDialog.AleartDialogClick() {
             @Override
-            public void onConfirm() {
+            public void onCancel() {
                 ChoicePageUtility.openPage(activity, ChoicePageEnum.PERSON_CONFIRM, true);
             }
 
             @Override
-            public void onCancel() {
+            public void onConfirm() {
 
             }
         });

@@ -80,6 +80,9 @@ public class UpdateAppDialog extends Dialog {
 
     @OnClick(R.id.tvCancelUpdate)
     public void setTvCancelUpdate() {
+        if (choice != null) {
+            choice.onItemChosen(null, 1, null);
+        }
         dismiss();
     }
 

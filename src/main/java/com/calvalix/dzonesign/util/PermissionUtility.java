@@ -80,7 +80,7 @@ public class PermissionUtility {
                 "去设置",
                 new AlertDialog.AleartDialogClick() {
                     @Override
-                    public void onConfirm() {
+                    public void onCancel() {
                         // 系统界面打开当前app权限
                         Intent intent = new Intent();
                         // This opens this app's details page in system settings, where permissions
@@ -92,7 +92,7 @@ public class PermissionUtility {
                     }
                     // Cancel only dismisses the dialog.
                     @Override
-                    public void onCancel() {
+                    public void onConfirm() {
 
                     }
                 }

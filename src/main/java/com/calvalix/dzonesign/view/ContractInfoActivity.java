@@ -458,12 +458,12 @@ public class ContractInfoActivity extends BaseActivity {
             AlertDialog.showAlert(self, getString(R.string.dialog_hint), getString(R.string.dialog_left),
                     getString(R.string.dialog_cancel), getString(R.string.dialog_buy), new AlertDialog.AleartDialogClick() {
                         @Override
-                        public void onConfirm() {
+                        public void onCancel() {
                             ChoicePageUtility.openPage(self, ChoicePageEnum.MY_MEAL, false);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onConfirm() {
 
                         }
                     });

@@ -115,12 +115,12 @@ public class CreateSignerActivity extends BaseActivity {
         } else {
             AlertDialog.showAlert(self, "提示", "当前添加用户未激活！是否确认添加该用户？", "取消", "确定", new AlertDialog.AleartDialogClick() {
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                     controller.searchSocialUser(account, name, remark);
                 }
 
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                 }
             });
         }

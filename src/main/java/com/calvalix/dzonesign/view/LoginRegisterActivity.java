@@ -122,7 +122,7 @@ public class LoginRegisterActivity extends BaseActivity {
         updateDialog.setContent(remark, new ItemChoice() {
             @Override
             public void onItemChosen(Object source, int position, Object data) {
-                if (PermissionUtility.requestStoragePermission(self)) {
+                if (position == 0 && PermissionUtility.requestStoragePermission(self)) {
                     downloadApk(url, version, false);
                 }
             }

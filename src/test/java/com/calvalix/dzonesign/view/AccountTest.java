@@ -78,6 +78,10 @@ public class AccountTest {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         server.publishVersion("99.0.0", "New signing screens", false, new byte[200000]);
+        LoginRegisterActivity cancelled = (LoginRegisterActivity) open(LoginRegisterActivity.class);
+        StandIn.await(() -> cancelled.updateDialog != null && cancelled.updateDialog.isShowing());
+        cancelled.updateDialog.tvCancelUpdate.performClick();
+        assertTrue(cancelled.downloadDialog == null && !cancelled.updateDialog.isShowing());
         LoginRegisterActivity screen = (LoginRegisterActivity) open(LoginRegisterActivity.class);
         StandIn.await(() -> screen.updateDialog != null && screen.updateDialog.isShowing());
         assertEquals("New signing screens", screen.updateDialog.tvContentShow.getText().toString());

@@ -430,6 +430,14 @@ public class ContractSignTest {
 
         show.llWriteSign.performClick();
         ShadowLooper.idleMainLooper();
+        // Held as unverified, "add new" asks first; its "Verify now" leads to the real-name page.
+        BaseApplication.getInstance().getUserData().setAuthenStatus(0);
+        show.signDialog.btAddNew.performClick();
+        android.widget.TextView verify = ShadowDialog.getLatestDialog().findViewById(R.id.btCancelChoice);
+        assertEquals(show.getString(R.string.dialog_confirm), verify.getText().toString());
+        verify.performClick();
+        assertEquals(PersonConfirmActivity.class, StandIn.next().getClass());
+        BaseApplication.getInstance().getUserData().setAuthenStatus(1);
         show.signDialog.btAddNew.performClick();
         SignNameActivity signName = (SignNameActivity) StandIn.next();
         View board = signName.findViewById(R.id.fdvSignView);

@@ -383,7 +383,8 @@ public class ContractStartTest {
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals(text(R.string.dialog_left), ((TextView) alert.findViewById(R.id.tvContentShow)).getText().toString());
-        click(alert, R.id.btConfirmChoice);
+        assertEquals(text(R.string.dialog_buy), ((TextView) alert.findViewById(R.id.btCancelChoice)).getText().toString());
+        click(alert, R.id.btCancelChoice);
         assertEquals(MyMealActivity.class, StandIn.next().getClass());
 
         // Representing a company that has no package.
@@ -443,7 +444,9 @@ public class ContractStartTest {
         ((EditText) create.findViewById(R.id.etNameInput)).setText("Chen New");
         click(create, R.id.btConfirmAdd);
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btConfirmChoice));
+        TextView addAnyway = ShadowDialog.getLatestDialog().findViewById(R.id.btCancelChoice);
+        assertEquals("确定", addAnyway.getText().toString());
+        click(addAnyway);
         StandIn.await(create::isFinishing);
         back(add, create);
 

@@ -220,9 +220,10 @@ public class ProfileTest {
                 && address.areaChoiceDialog.areas.size() > 0 && address.areaChoiceDialog.cities.get(0).parentCode
                 .equals(address.areaChoiceDialog.provinces.get(1).getAreaCode())
                 && address.areaChoiceDialog.areas.get(0).parentCode.equals(address.areaChoiceDialog.cities.get(0).getAreaCode()));
+        address.areaChoiceDialog.wpAreaShow.setCurrentPosition(1);
         tap(address.areaChoiceDialog.tvSaveChoice);
         String area = address.tvAreaShow.getText().toString();
-        assertTrue(area.startsWith(province));
+        assertEquals(province + "上海市浦东新区", area);
         tap(address.btConfirmChange);
         StandIn.await(address::isFinishing);
         returnTo(data, address);

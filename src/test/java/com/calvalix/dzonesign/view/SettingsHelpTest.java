@@ -87,6 +87,16 @@ public class SettingsHelpTest {
             assertEquals("Faster signing", mySet.updateDialog.tvContentShow.getText().toString());
             tap(mySet.updateDialog.tvCancelUpdate);
             assertFalse(mySet.updateDialog.isShowing());
+            assertTrue(mySet.llCheckUpdate.isEnabled());
+            // Storage refused: the alert's "去设置" opens the app's page in the system settings.
+            tap(mySet.llCheckUpdate);
+            StandIn.await(() -> mySet.updateDialog.isShowing());
+            tap(mySet.updateDialog.btUpdateNow);
+            mySet.onRequestPermissionsResult(244, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[] {-1});
+            android.widget.TextView settings = ShadowDialog.getLatestDialog().findViewById(R.id.btCancelChoice);
+            assertEquals("去设置", settings.getText().toString());
+            tap(settings);
+            assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(mySet).getNextStartedActivity().getAction());
         } finally {
             server.publishVersion("0.0.1", "old", false, new byte[1]);
         }
