@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's own server (HttpUrlEnum.BASE_URL): the pictures and documents that
  * server would make itself. A verified company's seal is drawn as a PNG, and a seal authorisation
- * gets its agreement as a one-page PDF. Used by StandInServer only.
+ * gets its agreement as a one-page PDF, and a signed contract carries its signers' pictures. Used by
+ * StandInServer only.
  */
 package standin.server;
 
@@ -21,6 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 final class Drawings {
 
@@ -129,5 +136,25 @@ final class Drawings {
                 .append(xref).append("\n%%EOF\n");
         // Only ASCII goes into the file (the text is hex), so characters and bytes line up.
         return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /**
+     * The PDF with the picture drawn into the rectangle on the page, given in points from the page's
+     * top left corner as the app places tags (PDF space counts up from the crop box's bottom left).
+     */
+    static byte[] stamp(byte[] pdf, int pageIndex, float left, float top, float width, float height, byte[] picture) {
+        try (PDDocument document = PDDocument.load(pdf)) {
+            PDPage page = document.getPage(pageIndex);
+            PDRectangle box = page.getCropBox();
+            try (PDPageContentStream content = new PDPageContentStream(document, page, PDPageContentStream.AppendMode.APPEND, true, true)) {
+                content.drawImage(PDImageXObject.createFromByteArray(document, picture, "picture"),
+                        box.getLowerLeftX() + left, box.getUpperRightY() - top - height, width, height);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            document.save(out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

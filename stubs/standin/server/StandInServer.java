@@ -5,8 +5,9 @@
  * multipart POST) under /v2/<path> and is answered with the envelope {code,msg,token,data}: 200 on
  * success, 400 with the reason in msg when a rule is broken, 51002 when a call that needs the
  * session has no known `token` header, 51003 when that token was replaced by a later login. The
- * files it hands out are served by GET under /files/<id>. All state lives in memory. Codes that
- * would go out by SMS or e-mail are printed on the console instead; lastCode(to) reads them back.
+ * files it hands out are served by GET under /files/<id>, and the web host's agreement page by GET
+ * /web/index.html. All state lives in memory. Codes that would go out by SMS or e-mail are printed
+ * on the console instead; lastCode(to) reads them back.
  * Nothing here pays an order: the test hooks payOrder, giveBalance, makeCompanyVerified and
  * publishVersion stand for the payment providers and the back office, and only tests call them.
  *
@@ -76,6 +77,23 @@ public class StandInServer {
     /** The app's own WeChat placeholder (WXEntryActivity); no merchant account exists here. */
     static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
     static final String WX_PARTNER_ID = "YOUR_PARTNER_ID";
+
+    /**
+     * The web host's page of the user agreement and the privacy policy (HttpUrlEnum.WEB_USER and
+     * WEB_PRIVACY); the address's fragment, which stays in the browser, picks the one shown.
+     */
+    static final String WEB_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+            + "<meta name=\"viewport\" content=\"width=device-width\"><title>Terms</title></head><body>"
+            + "<div id=\"/userProtocol\" hidden><h2>User Agreement</h2>"
+            + "<p>By registering you agree to sign contracts in this app only for yourself or for a company that has authorised you.</p>"
+            + "<p>Keep your password and verification codes to yourself: a signature made with your account counts as yours.</p>"
+            + "<p>A contract that all its signers have signed cannot be withdrawn.</p></div>"
+            + "<div id=\"/privacyProtocol\" hidden><h2>Privacy Policy</h2>"
+            + "<p>Your name, ID number, phone number and photos are used only to verify who you are.</p>"
+            + "<p>A contract is shown only to its issuer and its signers.</p>"
+            + "<p>Nothing about you is passed to others unless the law requires it.</p></div>"
+            + "<script>(document.getElementById(location.hash.substring(1)) || document.body.firstElementChild).hidden = false;</script>"
+            + "</body></html>";
 
     /** Paths that work without a session; every other path needs a known token. */
     static final Set<String> OPEN = new HashSet<String>(Arrays.asList(
@@ -374,6 +392,10 @@ public class StandInServer {
                 } else {
                     send(exchange, 200, file.type, file.data);
                 }
+                return;
+            }
+            if ("GET".equals(exchange.getRequestMethod()) && path.equals("/web/index.html")) {
+                send(exchange, 200, "text/html;charset=UTF-8", WEB_PAGE.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JSONObject answer;
@@ -1450,6 +1472,14 @@ public class StandInServer {
             throw refuse("Please finish signing first");
         }
         joiner.done = true;
+        // The signer's pictures go into the contract's file, which is served from then on.
+        FileRec pdf = files.get(contract.pdfId);
+        byte[] stamped = pdf.data;
+        for (JSONObject tag : joiner.tags) {
+            stamped = Drawings.stamp(stamped, tag.getIntValue("pageIndex"), tag.getFloatValue("signLeft"), tag.getFloatValue("signTop"),
+                    tag.getFloatValue("signWidth"), tag.getFloatValue("signHeight"), files.get(tag.getString("sealUri")).data);
+        }
+        contract.pdfId = storeFile(pdf.owner, pdf.business, pdf.name, stamped).id;
         boolean all = true;
         for (Joiner other : contract.joiners) {
             all &= other.done;
@@ -2072,12 +2102,20 @@ public class StandInServer {
         json.put("issueUserName", displayName(issuer));
         json.put("issueUserImgUri", issuer.imgUrl);
         json.put("issueUserType", issuer.type);
-        json.put("presentUserId", viewer.id);
-        json.put("presentUserAccount", viewer.account);
-        json.put("presentUserName", displayName(viewer));
-        json.put("presentUserImgUrl", viewer.imgUrl);
-        json.put("presentUserImgUri", viewer.imgUrl);
-        json.put("presentUserType", viewer.type);
+        json.put("userName", displayName(issuer));
+        // The signer whose turn it is (the first of them when parallel); none once finished or refused.
+        for (Joiner joiner : contract.joiners) {
+            if (due(contract, joiner)) {
+                User present = users.get(joiner.userId);
+                json.put("presentUserId", present.id);
+                json.put("presentUserAccount", present.account);
+                json.put("presentUserName", displayName(present));
+                json.put("presentUserImgUrl", present.imgUrl);
+                json.put("presentUserImgUri", present.imgUrl);
+                json.put("presentUserType", present.type);
+                break;
+            }
+        }
         Joiner mine = joinerOf(contract, viewer.id);
         if (mine != null) {
             json.put("contractJoinUserId", mine.id);

@@ -1,5 +1,7 @@
 package com.calvalix.dzonesign.request;
 
+import java.net.URI;
+
 /**
  * description ：请求地址
  */
@@ -92,7 +94,8 @@ public enum HttpUrlEnum {
     CHANGE_AUTHOR(75, "eseal-usermanage/user/update/contactPhone"),
     /**
      * Unlike the other entries, this one and WEB_PRIVACY hold a full absolute URL. Read them with
-     * getAllUrl(), because getMethod() would put BASE_URL in front of them.
+     * getAllUrl(), because getMethod() would put BASE_URL in front of them. Pointing BASE_URL
+     * elsewhere (dzonesign.baseUrl or setMethod) moves them to its scheme, host and port.
      */
     WEB_USER(76,"https://esign.example/web/index.html#/userProtocol"),
     WEB_PRIVACY(77,"https://esign.example/web/index.html#/privacyProtocol"),
@@ -118,6 +121,12 @@ public enum HttpUrlEnum {
      * handling. Calling getMethod() on BASE_URL itself repeats the root twice.
      */
     BASE_URL(0, System.getProperty("dzonesign.baseUrl", "https://api.esign.example/v2/"));
+
+    static {
+        if (System.getProperty("dzonesign.baseUrl") != null) {
+            BASE_URL.setMethod(BASE_URL.method);
+        }
+    }
 
     public int serial;
     public String method;
@@ -148,6 +157,12 @@ public enum HttpUrlEnum {
      */
     public void setMethod(String method) {
         this.method = method;
+        if (this == BASE_URL) {
+            for (HttpUrlEnum web : new HttpUrlEnum[] {WEB_USER, WEB_PRIVACY}) {
+                URI page = URI.create(web.method);
+                web.method = URI.create(method).resolve(page.getRawPath() + "#" + page.getRawFragment()).toString();
+            }
+        }
     }
 
     public int getSerial() {

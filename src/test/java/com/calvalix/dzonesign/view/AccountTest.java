@@ -16,7 +16,6 @@ import com.calvalix.dzonesign.R;
 import com.calvalix.dzonesign.StandIn;
 import com.calvalix.dzonesign.base.BaseApplication;
 import com.calvalix.dzonesign.base.SystemErrorHandler;
-import com.calvalix.dzonesign.request.HttpUrlEnum;
 import com.calvalix.dzonesign.util.PreferencesUtility;
 
 import org.junit.Before;
@@ -201,17 +200,25 @@ public class AccountTest {
         assertEquals(400, code("eseal-usermanage/login", null, login("13900000403", "Abc12345")));
     }
 
+    /** The page the stand-in serves at the address that WebRule loads. */
+    private static String served(WebRuleActivity rule, String expectedUrl) throws Exception {
+        String url = shadowOf(rule.wvAllRule).getLastLoadedUrl();
+        assertEquals(expectedUrl, url);
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+    }
+
     @Test
     public void j06RulesOpenInWebRuleWithTheirTitles() throws Exception {
         RegisterUserActivity register = (RegisterUserActivity) open(RegisterUserActivity.class);
+        String page = StandIn.server().baseUrl().replace("/v2/", "/web/index.html#/");
         register.tvUserRule.performClick();
         WebRuleActivity user = (WebRuleActivity) StandIn.next();
         assertEquals(user.getString(R.string.label_tvUserRule), user.tvTitleShow.getText().toString());
-        assertEquals(HttpUrlEnum.WEB_USER.getAllUrl(), shadowOf(user.wvAllRule).getLastLoadedUrl());
+        assertTrue(served(user, page + "userProtocol").contains("<h2>User Agreement</h2>"));
         register.tvPrivacyRule.performClick();
         WebRuleActivity privacy = (WebRuleActivity) StandIn.next();
         assertEquals(privacy.getString(R.string.label_tvPrivacyRule), privacy.tvTitleShow.getText().toString());
-        assertEquals(HttpUrlEnum.WEB_PRIVACY.getAllUrl(), shadowOf(privacy.wvAllRule).getLastLoadedUrl());
+        assertTrue(served(privacy, page + "privacyProtocol").contains("<h2>Privacy Policy</h2>"));
     }
 
     @Test

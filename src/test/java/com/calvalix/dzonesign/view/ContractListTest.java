@@ -119,7 +119,9 @@ public class ContractListTest {
         signature.put("name", "mine");
         signature.put("size", "40*20");
         signature.put("signatureType", "sign");
-        signature.put("signatureSaveID", upload(phone, "sign.png", new byte[] {1, 2, 3}, "image/png"));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(80, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        signature.put("signatureSaveID", upload(phone, "sign.png", png.toByteArray(), "image/png"));
         String signId = call(phone, "eseal-contract-signature/contract-signature/upload", signature).getJSONObject("data").getString("id");
         String joiner = joinerId(phone, contractId);
         JSONObject tag = new JSONObject();

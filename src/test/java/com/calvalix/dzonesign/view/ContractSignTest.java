@@ -27,6 +27,7 @@ import com.calvalix.dzonesign.model.InfoIntentBean;
 import com.calvalix.dzonesign.model.LocalDocumentBean;
 import com.calvalix.dzonesign.model.MyDocumentBean;
 import com.calvalix.dzonesign.model.UserContactBean;
+import com.calvalix.pdfdesign.view.MuPDFCore;
 
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -321,23 +322,39 @@ public class ContractSignTest {
         assertEquals(contractId, recent.getJSONObject(0).getString("contractId"));
     }
 
-    /** J31: the last signer places a signature and confirms with the code; the contract is completed for both accounts. */
+    /** Places the signer's signature on the open contract and confirms it with the code sent to the phone. */
+    private static void signReceived(DocumentDetailActivity detail, String phone) throws Exception {
+        detail.llWriteSign.performClick();
+        pickSignature(detail.btSignDocument);
+        String before = StandIn.server().lastCode(phone);
+        detail.btSignDocument.performClick();
+        enterCode(phone, before, () -> detail.receiveCodeDialog);
+        ContractSuccessActivity success = (ContractSuccessActivity) StandIn.next();
+        assertEquals(success.getString(R.string.activity_contract_success_success), success.tvStatusShow.getText().toString());
+    }
+
+    /** J31: each signer in turn places a signature and confirms with the code; the second one's PDF carries the first signature; the contract is completed for all. */
     @Test
     public void signerSignsReceivedContract() throws Exception {
         person("13928000041", "Zheng Yi", "110101199001010411");
         String signerId = person("13928000042", "Feng Er", "110101199001010422");
+        String laterId = person("13928000043", "Han San", "110101199001010433");
         StandIn.server().giveBalance("13928000041", 1);
-        String contractId = issue(StandIn.token("13928000041", PASS), "serial", signerId);
-        DocumentDetailActivity detail = openDetail("13928000042", "wait_for_me");
+        String contractId = issue(StandIn.token("13928000041", PASS), "serial", signerId, laterId);
+        signReceived(openDetail("13928000042", "wait_for_me"), "13928000042");
 
-        detail.llWriteSign.performClick();
-        pickSignature(detail.btSignDocument);
-        String before = StandIn.server().lastCode("13928000042");
-        detail.btSignDocument.performClick();
-        enterCode("13928000042", before, () -> detail.receiveCodeDialog);
-        ContractSuccessActivity success = (ContractSuccessActivity) StandIn.next();
-
-        assertEquals(success.getString(R.string.activity_contract_success_success), success.tvStatusShow.getText().toString());
+        DocumentDetailActivity later = openDetail("13928000043", "wait_for_me");
+        JSONObject query = new JSONObject();
+        query.put("contractId", contractId);
+        JSONObject first = ((JSONArray) ok(StandIn.call("guodun-contract/contract/getDetails", appToken(), query))).getJSONObject(0);
+        // The page of 300 x 400 points, rendered as the app renders it, shows the first signature (blue) in its place.
+        Bitmap page = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        MuPDFCore core = new MuPDFCore(later.pdfBytes, "pdf");
+        core.countPages();
+        core.drawPage(page, 0, null);
+        assertEquals(Color.BLUE, page.getPixel(first.getIntValue("signLeft") + first.getIntValue("signWidth") / 2,
+                first.getIntValue("signTop") + first.getIntValue("signHeight") / 2));
+        signReceived(later, "13928000043");
         assertEquals(contractId, documents(appToken(), "completed").getJSONObject(0).getString("contractId"));
         assertEquals(contractId, documents(StandIn.token("13928000041", PASS), "completed").getJSONObject(0).getString("contractId"));
     }

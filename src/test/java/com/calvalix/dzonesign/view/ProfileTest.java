@@ -113,8 +113,8 @@ public class ProfileTest {
         Gallery.pictures.add(file.getAbsolutePath());
     }
 
-    /** Issues a contract from another verified person (session token given) to the signer, through the server's API. */
-    private static String issueTo(String signerId, String token, String name) throws Exception {
+    /** Issues a contract from another verified person (session token given) to the signers in turn, through the server's API. */
+    private static String issueTo(String token, String name, String... signerIds) throws Exception {
         okhttp3.Request upload = new okhttp3.Request.Builder().url(StandIn.server().baseUrl() + "eseal-file/file/upLoad").header("token", token)
                 .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("business", "private")
                         .addFormDataPart("file", "deal.pdf", okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/pdf"), "%PDF-1.4".getBytes()))
@@ -127,11 +127,13 @@ public class ProfileTest {
         String contractId = StandIn.call("guodun-serve-manage-lzm/contract/add", token, draft).getJSONObject("data").getString("contractId");
         JSONObject signers = new JSONObject();
         signers.put("contractId", contractId);
-        JSONObject signer = new JSONObject();
-        signer.put("userId", signerId);
-        signer.put("signOrder", 1);
         JSONArray list = new JSONArray();
-        list.add(signer);
+        for (int i = 0; i < signerIds.length; i++) {
+            JSONObject signer = new JSONObject();
+            signer.put("userId", signerIds[i]);
+            signer.put("signOrder", i + 1);
+            list.add(signer);
+        }
         signers.put("joinUserList", list);
         StandIn.call("guodun-contract/add/contract-join-user/list", token, signers);
         JSONObject issue = new JSONObject();
@@ -156,19 +158,23 @@ public class ProfileTest {
         StandIn.verifyPerson("13900001102", "Abc12345", "Li Lei", "110101199003071102");
         StandIn.server().giveBalance("13900001102", 3);
         String issuer = StandIn.token("13900001102", "Abc12345");
-        String contractId = issueTo(myId, issuer, "Lease J11");
+        issueTo(issuer, "Lease J11", myId);
+        StandIn.registerPerson("13900001103", "Abc12345");
         JSONObject recent = new JSONObject();
-        recent.put("contractId", contractId);
+        recent.put("contractId", issueTo(issuer, "Deal J11", me("13900001103", "Abc12345").getString("id"), myId));
         StandIn.call("guodun-contract/add/recently-contract", StandIn.token("13900001101", "Abc12345"), recent);
 
         MainPageActivity main = StandIn.signIn("13900001101", "Abc12345");
         StandIn.await(() -> main.tvUserConfirm.isEnabled() && main.documentList.size() == 1 && main.buyMeal != null);
         assertEquals(String.format(main.getString(R.string.activity_main_page_count), 5), main.tvLeftCount.getText().toString());
         assertEquals("1", main.tvMessageCount.getText().toString());
-        assertTrue(StandIn.texts(main).contains("Lease J11"));
+        assertTrue(StandIn.texts(main).contains("Deal J11"));
+        // The row names the sender and the signer whose turn it is.
+        assertEquals("Li Lei", text(main, R.id.tvSendUser));
+        assertEquals("13900001103", text(main, R.id.tvReceiveUser));
         assertEquals(main.getString(R.string.activity_main_page_auth), main.tvUserConfirm.getText().toString());
 
-        issueTo(myId, issuer, "Loan J11");
+        issueTo(issuer, "Loan J11", myId);
         pull(main.srlAllView);
         StandIn.await(() -> "2".equals(main.tvMessageCount.getText().toString()));
     }
