@@ -214,6 +214,8 @@ public class ProfileTest {
 
         tap(address.llAreaChoice);
         StandIn.await(() -> address.areaChoiceDialog.areas.size() > 0);
+        // the wheels are turned as a user turns them: where they can be seen
+        for (View wheel : new View[] {address.areaChoiceDialog.wpProvinceShow, address.areaChoiceDialog.wpCityShow, address.areaChoiceDialog.wpAreaShow}) StandIn.seen(wheel);
         address.areaChoiceDialog.wpProvinceShow.setCurrentPosition(1);
         String province = address.areaChoiceDialog.provinces.get(1).getAreaName();
         StandIn.await(() -> address.areaChoiceDialog.tvProvinceChoice.getText().toString().equals(province)
