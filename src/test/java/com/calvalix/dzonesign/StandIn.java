@@ -268,7 +268,7 @@ public final class StandIn {
         SignInActivity signIn = (SignInActivity) open(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class));
         ((EditText) signIn.findViewById(R.id.etPhoneInput)).setText(account);
         ((EditText) signIn.findViewById(R.id.etPassInput)).setText(password);
-        signIn.findViewById(R.id.btSignIn).performClick();
+        tap(signIn.findViewById(R.id.btSignIn));
         return (MainPageActivity) next();
     }
 
