@@ -312,6 +312,7 @@ public class AuthSealTest {
         assertEquals(View.GONE, row.findViewById(R.id.ivDeleteSign).getVisibility());
         tap(row.findViewById(R.id.cvAllView));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        SignSealTest.previewShows((com.calvalix.dzonesign.page.LargePictureDialog) ShadowDialog.getLatestDialog());
         tap(row.findViewById(R.id.ivDefaultSeal));
         toast(R.string.activity_my_seal_seal_success);
         JSONArray held = StandIn.call("guodun-serve-manage-lzm/query/auth-seal", BaseApplication.getInstance().token, new JSONObject()).getJSONArray("data");

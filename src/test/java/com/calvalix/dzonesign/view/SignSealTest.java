@@ -146,6 +146,7 @@ public class SignSealTest {
 
         tap(row(mySeal.llvAllSeal, 0).findViewById(R.id.cvAllView));
         assertTrue(ShadowDialog.getLatestDialog() instanceof LargePictureDialog && ShadowDialog.getLatestDialog().isShowing());
+        previewShows((LargePictureDialog) ShadowDialog.getLatestDialog());
 
         tap(row(mySeal.llvAllSeal, 1).findViewById(R.id.ivEditName));
         SignNameDialog rename = mySeal.signNameDialog;
@@ -192,6 +193,7 @@ public class SignSealTest {
         assertTrue(mySeal.seals.get(0).getPictureShowUrl().startsWith("http"));
         tap(row(mySeal.llvAllSeal, 0).findViewById(R.id.cvAllView));
         assertTrue(ShadowDialog.getLatestDialog() instanceof LargePictureDialog && ShadowDialog.getLatestDialog().isShowing());
+        previewShows((LargePictureDialog) ShadowDialog.getLatestDialog());
 
         int other = mySeal.seals.get(0).getDefaultSeal() == 1 ? 1 : 0;
         String otherId = mySeal.seals.get(other).getId();
@@ -249,6 +251,14 @@ public class SignSealTest {
         StandIn.tapItem(seals.lvAllSeal, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(company.getString(R.string.dialog_lost_seal), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The preview's picture has a size and its back button can be seen; back closes it. */
+    static void previewShows(LargePictureDialog preview) {
+        StandIn.seen(preview.lpPictureShow);
+        assertTrue(preview.lpPictureShow.getWidth() > 0 && preview.lpPictureShow.getHeight() > 0);
+        tap(preview.ivBackFront);
+        assertTrue(!preview.isShowing());
     }
 
     /** Signs in and opens a drawer entry of the main page. */
