@@ -96,6 +96,7 @@ public class AuthSealTest {
     /** Opens the first authorisation of the list the screen shows. */
     private static AuthContractActivity openFirst(AuthSealActivity authSeal, ListView list) throws Exception {
         StandIn.await(() -> list.getAdapter().getCount() > 0);
+        StandIn.frames(authSeal); // the tab's page slides into view
         tap(row(list, 0).findViewById(R.id.llAllView));
         AuthContractActivity contract = (AuthContractActivity) StandIn.next();
         StandIn.await(() -> contract.documentSigner != null);
