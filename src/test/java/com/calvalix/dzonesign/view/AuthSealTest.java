@@ -96,6 +96,7 @@ public class AuthSealTest {
     /** Opens the first authorisation of the list the screen shows. */
     private static AuthContractActivity openFirst(AuthSealActivity authSeal, ListView list) throws Exception {
         StandIn.await(() -> list.getAdapter().getCount() > 0);
+        StandIn.frames(authSeal); // the tab's page slides into view
         tap(row(list, 0).findViewById(R.id.llAllView));
         AuthContractActivity contract = (AuthContractActivity) StandIn.next();
         StandIn.await(() -> contract.documentSigner != null);
@@ -312,6 +313,7 @@ public class AuthSealTest {
         assertEquals(View.GONE, row.findViewById(R.id.ivDeleteSign).getVisibility());
         tap(row.findViewById(R.id.cvAllView));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        SignSealTest.previewShows((com.calvalix.dzonesign.page.LargePictureDialog) ShadowDialog.getLatestDialog());
         tap(row.findViewById(R.id.ivDefaultSeal));
         toast(R.string.activity_my_seal_seal_success);
         JSONArray held = StandIn.call("guodun-serve-manage-lzm/query/auth-seal", BaseApplication.getInstance().token, new JSONObject()).getJSONArray("data");
