@@ -111,13 +111,7 @@ public final class StandIn {
     /** Opens the main page's drawer as a user does (its "me" button) and returns the drawer's view. */
     public static View drawer(Activity main, int id) {
         tap(main.findViewById(R.id.ivMyShow));
-        View window = main.getWindow().getDecorView();
-        Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 30; frame++) {
-            // the drawer slides in as frames are drawn (DrawerLayout moves it on in computeScroll)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            window.draw(screen);
-        }
+        frames(main);
         return main.findViewById(id);
     }
 
@@ -290,7 +284,10 @@ public final class StandIn {
         }
     }
 
-    /** Lets the window draw its frames for a moment, as a user waits while a page slides into view. */
+    /**
+     * Lets the window draw its frames for a moment, as a user waits while a page or the drawer slides
+     * into view (ViewPager and DrawerLayout move them on as they are drawn, in computeScroll).
+     */
     public static void frames(Activity activity) {
         View window = activity.getWindow().getDecorView();
         Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
