@@ -181,7 +181,8 @@ public class ContractStartTest {
         // Hidden, the icon no longer draws on a device; Robolectric would keep running its animation.
         local.ivScanFile.clearAnimation();
         ShadowChoreographer.setPaused(false);
-        ShadowLooper.idleMainLooper();
+        // The frame asked for while paused comes due only as time passes; until then no new screen is laid out.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         return local;
     }
 
