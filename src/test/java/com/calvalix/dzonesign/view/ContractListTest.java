@@ -163,8 +163,24 @@ public class ContractListTest {
         return (LoadListView) all.pageViews.get(index).findViewById(R.id.llvAllView);
     }
 
+    /** Waits, as a user does, until the pager has slid the tab's page in (the screen drawing its frames as a phone's does). */
+    static void settle(AllDocumentActivity all) throws Exception {
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 640, android.graphics.Bitmap.Config.ARGB_8888));
+        StandIn.await(() -> {
+            all.getWindow().getDecorView().draw(screen);
+            return all.vpAllDocument.getScrollX() == all.vpAllDocument.getCurrentItem() * all.vpAllDocument.getWidth();
+        });
+    }
+
+    /** Scrolls the list to its end, as a user does to reach "load more", and returns that footer. */
+    static android.view.View footer(LoadListView list) throws Exception {
+        StandIn.await(() -> StandIn.row(list, list.getCount() - 1) == list.loadMoreView);
+        return list.loadMoreView;
+    }
+
     /** Taps the row showing the contract name; returns the intent of the screen it starts. */
     static Intent open(LoadListView list, String name) throws Exception {
+        settle((AllDocumentActivity) list.getContext());
         int position = names(list).indexOf(name);
         StandIn.tap(StandIn.row(list, position).findViewById(R.id.llAllView));
         final Intent[] started = new Intent[1];
@@ -196,7 +212,7 @@ public class ContractListTest {
         AllDocumentActivity all = (AllDocumentActivity) StandIn.next();
         StandIn.await(() -> names(tab(all, 0)).size() == 20);
         StandIn.await(() -> {
-            StandIn.tap(tab(all, 0).loadMoreView);
+            StandIn.tap(footer(tab(all, 0)));
             return names(tab(all, 0)).size() == 26;
         });
 
@@ -211,8 +227,9 @@ public class ContractListTest {
         }
         StandIn.tap(all.findViewById(R.id.rbDraftBox));
         StandIn.await(() -> names(tab(all, 6)).size() == 20);
+        settle(all);
         StandIn.await(() -> {
-            StandIn.tap(tab(all, 6).loadMoreView);
+            StandIn.tap(footer(tab(all, 6)));
             return names(tab(all, 6)).size() == 21;
         });
         assertEquals("Draft 01", names(tab(all, 6)).get(20));
