@@ -167,9 +167,8 @@ public class ContractListTest {
 
     /** Waits, as a user does, until the pager has slid the tab's page in (the screen drawing its frames as a phone's does). */
     static void settle(AllDocumentActivity all) throws Exception {
-        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 640, android.graphics.Bitmap.Config.ARGB_8888));
         StandIn.await(() -> {
-            all.getWindow().getDecorView().draw(screen);
+            StandIn.frames(all);
             return all.vpAllDocument.getScrollX() == all.vpAllDocument.getCurrentItem() * all.vpAllDocument.getWidth();
         });
     }
