@@ -216,8 +216,7 @@ public class SettingsHelpTest {
         assertEquals("You can choose at most 1 pictures", toastAfter(StandIn.row(grid, 1).findViewById(R.id.ivPictureCheck)));
         assertEquals(1, picker.selectedPaths.size());
         tap(StandIn.row(grid, 1).findViewById(R.id.ivPictureShow));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        SignSealTest.previewShows((com.calvalix.dzonesign.page.LargePictureDialog) ShadowDialog.getLatestDialog());
 
         tap(picker.civCameraPicture);
         Intent capture = shadowOf(picker).getNextStartedActivity();
