@@ -83,12 +83,16 @@ public final class StandIn {
     /**
      * A tap as a user makes it, further apart from the last than ButterKnife's one tap a frame (whose
      * re-enabling task is lost when the last tap's view has left the window): the frame before it
-     * runs first, then the frame that the tap starts. Returns whether the view had a click listener.
+     * runs first, then the frame that the tap starts. Fails on a disabled view, as a user's tap there does
+     * nothing. Returns whether the view had a click listener.
      */
     public static boolean tap(View view) {
         ShadowLooper.idleMainLooper();
         clicksEnabled();
         seen(view);
+        if (!view.isEnabled()) {
+            throw new AssertionError("a user's tap on a disabled " + view + " does nothing");
+        }
         boolean handled = view.performClick();
         ShadowLooper.idleMainLooper();
         return handled;

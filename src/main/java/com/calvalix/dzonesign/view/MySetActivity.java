@@ -132,6 +132,7 @@ public class MySetActivity extends BaseActivity {
         for (int i = 0; i < cachePaths.size(); i++) {
             System.gc();
             FileUtility.deleteRecursively(new File(cachePaths.get(i)));
+            new File(cachePaths.get(i)).mkdirs();
         }
         tvCashSize.setText(FileUtility.formatTotalSize(cachePaths));
     }

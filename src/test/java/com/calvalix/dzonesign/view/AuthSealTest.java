@@ -47,7 +47,7 @@ public class AuthSealTest {
     }
 
     /** What the company does through the API: authorise a person (pending), optionally confirmed and accepted. */
-    private static String authorise(String companyToken, String companyPhone, String sealId, String personPhone, boolean accepted) throws Exception {
+    static String authorise(String companyToken, String companyPhone, String sealId, String personPhone, boolean accepted) throws Exception {
         JSONObject who = new JSONObject();
         who.put("userAccount", personPhone);
         who.put("userType", 0);

@@ -462,6 +462,8 @@ public class ContractStartTest {
         click(add, R.id.btRegisterUser);
         back(info, add);
         assertEquals(java.util.Arrays.asList("Zhou Wu", "Wang Recent", "Feng Contact", "Chen New", "Zhou Trading", null), names(info.ogvAllPerson));
+        click(StandIn.row(info.ogvAllPerson, 4), R.id.tvRemoveName);
+        assertEquals(java.util.Arrays.asList("Zhou Wu", "Wang Recent", "Feng Contact", "Chen New", null), names(info.ogvAllPerson));
         // The new person is now one of the issuer's contacts on the server.
         JSONArray list = StandIn.call("eseal-usermanage/contacts/query/list", StandIn.token(phone, PASS), new JSONObject()).getJSONArray("data");
         assertTrue(list.toJSONString().contains("13977000045"));

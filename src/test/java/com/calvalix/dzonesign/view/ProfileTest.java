@@ -152,6 +152,7 @@ public class ProfileTest {
     @Test
     public void j11MainPageShowsBalanceWaitingRecentAndVerificationAndRefreshesOnPull() throws Exception {
         StandIn.registerPerson("13900001101", "Abc12345");
+        StandIn.verifyPerson("13900001101", "Abc12345", "Han Mei", "110101199003071101");
         StandIn.server().giveBalance("13900001101", 5);
         String myId = me("13900001101", "Abc12345").getString("id");
         StandIn.registerPerson("13900001102", "Abc12345");
@@ -164,6 +165,10 @@ public class ProfileTest {
         recent.put("contractId", issueTo(issuer, "Deal J11", me("13900001103", "Abc12345").getString("id"), myId));
         StandIn.call("guodun-contract/add/recently-contract", StandIn.token("13900001101", "Abc12345"), recent);
 
+        // A company's authorisation waits for this person.
+        String seal = SignSealTest.verifiedCompany("j11@corp.example", "J11 Ltd", "91110000600037311A", "13900001104", 1)[0];
+        AuthSealTest.authorise(StandIn.token("j11@corp.example", "Passw0rd!"), "13900001104", seal, "13900001101", false);
+
         MainPageActivity main = StandIn.signIn("13900001101", "Abc12345");
         StandIn.await(() -> main.tvUserConfirm.isEnabled() && main.documentList.size() == 1 && main.buyMeal != null);
         assertEquals(String.format(main.getString(R.string.activity_main_page_count), 5), main.tvLeftCount.getText().toString());
@@ -172,7 +177,8 @@ public class ProfileTest {
         // The row names the sender and the signer whose turn it is.
         assertEquals("Li Lei", text(main, R.id.tvSendUser));
         assertEquals("13900001103", text(main, R.id.tvReceiveUser));
-        assertEquals(main.getString(R.string.activity_main_page_auth), main.tvUserConfirm.getText().toString());
+        // The red dot beside "Me" tells of the waiting authorisation.
+        StandIn.await(() -> main.vMessageShow.isShown() && main.vMessageShow.getWidth() > 0 && main.vMessageShow.getBackground() != null);
 
         issueTo(issuer, "Loan J11", myId);
         pull(main.srlAllView);
@@ -186,6 +192,8 @@ public class ProfileTest {
         MainPageActivity main = StandIn.signIn("13900001201", "Abc12345");
         StandIn.tap(StandIn.drawer(main, R.id.llMineData));
         PersonalDataActivity data = (PersonalDataActivity) StandIn.next();
+        assertEquals("Personal data", text(data, R.id.tvTitleShow));
+        assertEquals("Real name", text(data, R.id.tvRealName));
         assertEquals("13900001201", text(data, R.id.tvAccountShow));
         assertEquals("Wang Fang", text(data, R.id.tvUserStatus));
         assertEquals("110101199003071201", text(data, R.id.tvNumberShow));
@@ -278,6 +286,7 @@ public class ProfileTest {
         StandIn.registerPerson("13900001601", "Abc12345");
         MainPageActivity main = StandIn.signIn("13900001601", "Abc12345");
         StandIn.await(() -> main.tvUserConfirm.isEnabled());
+        assertEquals(main.getString(R.string.activity_main_page_auth), main.tvUserConfirm.getText().toString());
         tap(main.tvUserConfirm);
         PersonConfirmActivity confirm = (PersonConfirmActivity) StandIn.next();
         assertEquals(confirm.getString(R.string.activity_person_confirm_front_null), toastAfter(confirm.btNextOne));
@@ -301,6 +310,7 @@ public class ProfileTest {
         type(confirm, R.id.etCodeInput, code);
         assertEquals(confirm.getString(R.string.activity_person_confirm_success), toastAfter(confirm.btNextTwo));
         assertEquals(View.VISIBLE, confirm.llStepThree.getVisibility());
+        assertEquals(confirm.getString(R.string.activity_personal_data_being1), text(confirm, R.id.tvConfirmStatus));
         assertEquals(PersonConfirmEnum.BEING.getStatus(), BaseApplication.getInstance().getUserData().getAuthenStatus());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.activity_personal_data_being1), main.tvUserConfirm.getText().toString());

@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvalix.dzonesign.R;
 import com.calvalix.dzonesign.StandIn;
 import com.calvalix.dzonesign.base.ChoicePageEnum;
+import com.calvalix.dzonesign.util.FileUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,10 @@ public class SettingsHelpTest {
         assertTrue(StandIn.texts(mySet).containsAll(Arrays.asList("Version 1.0.0", "1.50KB")));
         tap(mySet.llClearCash);
         assertEquals("0B", mySet.tvCashSize.getText().toString());
+        for (String path : mySet.cachePaths) {
+            assertTrue(path, new File(path).isDirectory());
+        }
+        write(new File(FileUtility.getExternalImageDir(), "after.png"), 1);
 
         assertEquals("已经是最新版本啦！", toastAfter(mySet.llCheckUpdate));
         server.publishVersion("98.0.0", "Faster signing", false, new byte[10]);
