@@ -18,6 +18,9 @@ import android.widget.EditText;
 
 import com.calvalix.dzonesign.request.HttpUrlEnum;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.MultipleFailureException;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -78,6 +81,39 @@ public final class StandIn {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /**
+     * Waits until no request of the app is in flight (OkHttp names the thread that runs a call
+     * "OkHttp " and its URL meanwhile), then until its replies and what they post have run.
+     */
+    public static void settle() throws Exception {
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith("OkHttp http"))
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * For each test class that talks to the stand-in server: after each test, even a failed one, its
+     * replies land in it (settle), not in the next test's main looper.
+     */
+    public static TestRule settled() {
+        return (test, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                List<Throwable> errors = new ArrayList<>();
+                try {
+                    test.evaluate();
+                } catch (Throwable error) {
+                    errors.add(error);
+                }
+                try {
+                    settle();
+                } catch (Throwable error) {
+                    errors.add(error);
+                }
+                MultipleFailureException.assertEmpty(errors);
+            }
+        };
     }
 
     /**

@@ -19,7 +19,9 @@ import com.calvalix.dzonesign.base.SystemErrorHandler;
 import com.calvalix.dzonesign.util.PreferencesUtility;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,9 @@ import standin.server.StandInServer;
 /** J02–J10: update, sign in, register, rules, forgotten and changed password, sign out, crash log. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    @Rule
+    public final TestRule settled = StandIn.settled();
 
     @Before
     public void tapsAllowed() {

@@ -22,7 +22,9 @@ import com.calvalix.dzonesign.StandIn;
 import com.calvalix.dzonesign.base.BaseApplication;
 import com.calvalix.dzonesign.page.ReceiveCodeDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,6 +38,9 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthSealTest {
+
+    @Rule
+    public final TestRule settled = StandIn.settled();
 
     private static final String PASS = "Passw0rd!";
 

@@ -22,7 +22,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.journeyapps.barcodescanner.camera.CameraInstance;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,9 @@ import java.util.Collections;
 /** J22 and J23: my QR card, and scanning someone's card to add them as a contact. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactCodeTest {
+
+    @Rule
+    public final TestRule settled = StandIn.settled();
 
     private static final String PASS = "Abc12345";
 

@@ -31,7 +31,9 @@ import com.calvalix.dzonesign.page.AlertDialog;
 import com.calvalix.dzonesign.page.DeleteContactDialog;
 import com.calvalix.dzonesign.widget.sortview.SideBar;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +49,9 @@ import java.util.List;
 /** J18–J21: my contacts, a contact's detail, editing it, and adding one by hand or from the phone book. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactJobsTest {
+
+    @Rule
+    public final TestRule settled = StandIn.settled();
 
     private static final String PASS = "Abc12345";
 

@@ -20,7 +20,9 @@ import com.calvalix.dzonesign.widget.LoadListView;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +36,9 @@ import java.util.List;
 /** Issue 9, contracts already made: J24 the status tabs with paging, J29 a draft reopened in ContractInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListTest {
+
+    @Rule
+    public final TestRule settled = StandIn.settled();
 
     private static final String PASS = "Passw0rd!";
     private static final String LATER = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30L * 86400000L)) + " 23:59:59";

@@ -35,7 +35,9 @@ import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +56,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContractSignTest {
+
+    @Rule
+    public final TestRule settled = StandIn.settled();
 
     private static final String PASS = "Passw0rd!";
     private static final String TOMORROW = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
@@ -487,6 +492,7 @@ public class ContractSignTest {
         String before = StandIn.server().lastCode("13928000102");
         StandIn.tap(detail.btSignDocument);
         StandIn.await(() -> detail.receiveCodeDialog != null && !StandIn.server().lastCode("13928000102").equals(before));
+        StandIn.await(() -> ShadowToast.showedToast(detail.getString(R.string.activity_register_user_phone_success, "139****0102")));
         ((EditText) detail.receiveCodeDialog.findViewById(R.id.etCodeInput)).setText("000000".equals(before) ? "111111" : "000000");
         StandIn.tap(detail.receiveCodeDialog.findViewById(R.id.btConfirmSign));
 

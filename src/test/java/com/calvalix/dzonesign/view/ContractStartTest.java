@@ -36,7 +36,9 @@ import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.interactive.digitalsignature.PDSignature;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +58,9 @@ import java.util.List;
 /** Issue 9, starting a contract: J25 pick a local PDF, J26 contract info, J27 signers, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractStartTest {
+
+    @Rule
+    public final TestRule settled = StandIn.settled();
 
     private static final String PASS = "Passw0rd!";
 

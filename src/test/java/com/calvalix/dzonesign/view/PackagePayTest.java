@@ -33,7 +33,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,9 @@ import standin.server.StandInServer;
 /** J42–J46 and J51: packages, orders, payment and the WeChat callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class PackagePayTest {
+
+    @Rule
+    public final TestRule settled = StandIn.settled();
 
     private static final String PASS = "Passw0rd!";
 

@@ -31,7 +31,9 @@ import com.calvalix.dzonesign.base.BaseApplication;
 import com.calvalix.dzonesign.enumer.PersonConfirmEnum;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,9 @@ import java.util.List;
 /** J11–J17: the main page, the profile, avatar, address, contact phone, verification and certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
+
+    @Rule
+    public final TestRule settled = StandIn.settled();
 
     /** The phone's gallery: MediaStore's images, as the system's media provider lists them. */
     public static class Gallery extends ContentProvider {

@@ -28,7 +28,9 @@ import com.calvalix.dzonesign.StandIn;
 import com.calvalix.dzonesign.base.ChoicePageEnum;
 import com.calvalix.dzonesign.util.FileUtility;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +49,9 @@ import standin.server.StandInServer;
 /** J47–J50: settings, help and feedback, messages, and the picture picker. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHelpTest {
+
+    @Rule
+    public final TestRule settled = StandIn.settled();
 
     private static final String PASS = "Passw0rd!";
 
