@@ -71,17 +71,20 @@ public class MyContactAdapter extends BaseAdapter {
         }
         final UserContactBean contact = contacts.get(position);
         NetImageUtility.loadNetImage(activity,holder.civUserPicture,contact.getImgUrl());
-        // With empty sort letters, neither the header nor the name is set here.
+        // With empty sort letters, the header is hidden and only the name is set.
         if (!TextUtils.isEmpty(contact.getSortLetters())) {
             // The header shows only on the first row with this letter. For sort letters A, A, B,
             // rows 0 and 2 show a header and row 1 does not. The list must be grouped by letter to
             // get one header per group.
-            if (position == findPositionByLetter(contact.getSortLetters().charAt(0))) {
+            if (position == findPositionByLetter(Character.toUpperCase(contact.getSortLetters().charAt(0)))) {
                 holder.tvTitleShow.setVisibility(View.VISIBLE);
                 holder.tvTitleShow.setText(contact.getSortLetters());
             } else {
                 holder.tvTitleShow.setVisibility(View.GONE);
             }
+            holder.tvShowName.setText(contact.getRemarkName());
+        } else {
+            holder.tvTitleShow.setVisibility(View.GONE);
             holder.tvShowName.setText(contact.getRemarkName());
         }
         if (selectMode) {
@@ -110,11 +113,11 @@ public class MyContactAdapter extends BaseAdapter {
     //查找所选字母开始位置
     public int findPositionByLetter(int _letter) {
         // Linear scan that returns the first index whose upper-cased first sort letter equals
-        // _letter, or -1 if none matches. Every contact needs non-empty sort letters for this to
-        // run.
+        // _letter, or -1 if none matches. Contacts with empty sort letters are skipped.
         int pos = -1;
         for (int i = 0; i < contacts.size(); i++) {
-            if (contacts.get(i).getSortLetters().toUpperCase().charAt(0) == _letter) {
+            if (!TextUtils.isEmpty(contacts.get(i).getSortLetters())
+                    && contacts.get(i).getSortLetters().toUpperCase().charAt(0) == _letter) {
                 return i;
             }
         }
