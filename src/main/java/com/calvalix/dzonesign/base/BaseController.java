@@ -200,10 +200,16 @@ public class BaseController
 				public void onResponse(Call call, Response response) throws IOException
 				{
 					// The HTTP status is not checked. Any body is parsed as a BaseResultBean.
-					String result=response.body().string();
-					// handleResponse is not wrapped here. If it throws, notifyFinish does not run.
-					handleResponse(httpUrl.getMethod(),result,objClass,callBack);
-					notifyFinish(callBack);
+					try{
+						String result=response.body().string();
+						handleResponse(httpUrl.getMethod(),result,objClass,callBack);
+						notifyFinish(callBack);
+					}catch(Exception e)
+					{
+						e.printStackTrace();
+						notifyError(callBack,e.toString());
+						notifyFinish(callBack);
+					}
 				}
 			});
 		}else
@@ -263,9 +269,16 @@ public class BaseController
 				@Override
 				public void onResponse(Call call, Response response) throws IOException
 				{
-					String result=response.body().string();
-					handleResponse(httpUrl.getMethod(),result,objClass,callBack);
-					notifyFinish(callBack);
+					try{
+						String result=response.body().string();
+						handleResponse(httpUrl.getMethod(),result,objClass,callBack);
+						notifyFinish(callBack);
+					}catch(Exception e)
+					{
+						e.printStackTrace();
+						notifyError(callBack,e.toString());
+						notifyFinish(callBack);
+					}
 				}
 			});
 		}else
@@ -318,15 +331,16 @@ public class BaseController
 			@Override
 			public void onResponse(Call call, Response response) throws IOException
 			{
-				String result=response.body().string();
 				try{
+					String result=response.body().string();
 					handleResponse(url,result,objClass,callBack);
 					notifyFinish(callBack);
 				}catch(Exception e)
 				{
-					// After a parse failure the error is reported, but notifyFinish is skipped.
+					// After a read or parse failure the error is reported, then notifyFinish runs.
 					e.printStackTrace();
 					notifyError(callBack,e.toString());
+					notifyFinish(callBack);
 				}
 			}
 		});
