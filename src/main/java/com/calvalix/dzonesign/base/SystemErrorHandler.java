@@ -90,8 +90,8 @@ public class SystemErrorHandler implements Thread.UncaughtExceptionHandler {
             // grows with every crash, newest at the top.
             String usedErr = PreferencesUtility.getString(errorLogKey);
 
-            PreferencesUtility.putString(errorLogKey, errorLogSb.append("\n").append(usedErr).toString());
-            writeErrorLog(appContext, errorLogSb.append("\n").append(usedErr).toString());
+            PreferencesUtility.putString(errorLogKey, errorLogSb + "\n" + usedErr);
+            writeErrorLog(appContext, errorLogSb.append("\n").toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,9 +142,9 @@ public class SystemErrorHandler implements Thread.UncaughtExceptionHandler {
             }
             // The file is opened in append mode, so each write is added to the end of the existing
             // log.
-            FileOutputStream fos = new FileOutputStream(logFile, true);
-            fos.write(transMsg.getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(logFile, true)) {
+                fos.write(transMsg.getBytes());
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
