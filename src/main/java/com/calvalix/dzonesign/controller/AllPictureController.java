@@ -47,8 +47,10 @@ public class AllPictureController extends BaseController {
                         MediaStore.Images.Media.DATE_MODIFIED);
                 // With no matching images, null is returned. groupPictures treats that as nothing
                 // to show, so setPictures is not called.
-                if (mCursor.getCount() == 0)
+                if (mCursor.getCount() == 0) {
+                    mCursor.close();
                     return null;
+                }
                 while (mCursor.moveToNext()) {
                     //获取图片的路径
                     String path = mCursor.getString(mCursor
@@ -58,6 +60,7 @@ public class AllPictureController extends BaseController {
                     // 1.
                     picturePath.add(0, path);
                 }
+                mCursor.close();
                 return picturePath;
             }
 
