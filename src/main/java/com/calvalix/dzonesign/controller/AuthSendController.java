@@ -98,6 +98,7 @@ public class AuthSendController extends BaseController {
      */
     public void sendAuth(UserContactBean contactBean, String sealUsageDate, int usageCount,
                          String remark, ArrayList<AuthSendSealBean> recordList) {
+        HashMap params = new HashMap();
         params.put("personId", contactBean.getUserId());
         params.put("sealUsageDate", sealUsageDate);
         params.put("remark", remark);
