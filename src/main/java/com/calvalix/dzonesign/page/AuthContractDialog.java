@@ -134,11 +134,14 @@ public class AuthContractDialog extends Dialog {
             }
             //others初始化
             if (documentSignerBean != null && documentSignerBean.getOthers() != null &&
-                    documentSignerBean.getOthers().size()>0 && signerAdapter == null){
-                // The adapter is created only on the first call with a non-empty others list.
-                // Later calls keep that first adapter and its signers.
+                    documentSignerBean.getOthers().size()>0){
+                // The adapter is created anew on each call with a non-empty others list.
+                // Otherwise the signer list is cleared.
                 signerAdapter = new AuthContractAdapter(activity,documentSignerBean.getOthers());
                 olvAllSigner.setAdapter(signerAdapter);
+            }else{
+                signerAdapter = null;
+                olvAllSigner.setAdapter(null);
             }
         }
         // The dialog is shown on every call, even when all three arguments are null.
