@@ -150,7 +150,7 @@ public class DateChoiceDialog extends Dialog {
         wpMinuteShow.setCurrentPosition(initialMinute);
 
         secondList = new ArrayList<>();
-        for (int i = 0; i < 59; i++) {
+        for (int i = 0; i <= 59; i++) {
             DataShowBean dataShowBean = new DataShowBean();
             dataShowBean.setShowText(i + "");
             secondList.add(dataShowBean);
