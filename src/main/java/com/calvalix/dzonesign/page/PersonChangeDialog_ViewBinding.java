@@ -35,7 +35,6 @@ public class PersonChangeDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.setBtCancelShow();
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.btConfirmChange, "field 'btConfirmChange' and method 'setBtConfirmChange'");
@@ -45,7 +44,6 @@ public class PersonChangeDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.setBtConfirmChange();
-        throw null;
       }
     });
     // The container is bound last and has no handler.
