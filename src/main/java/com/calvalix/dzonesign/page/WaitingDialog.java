@@ -82,8 +82,9 @@ public class WaitingDialog extends Dialog {
             if (activity == null || activity.isDestroyed()) {
                 return;
             }
-            // Only the newest dialog is kept in instance. An older one must already be gone, or a
+            // Only the newest dialog is kept in instance, so an older one is dismissed first, or a
             // later dismiss cannot reach it.
+            dismissDialog();
             instance = new WaitingDialog(activity, message);
             instance.show();
 
