@@ -62,7 +62,7 @@ public class DateUtility
         }
         // Returns 0 when either date is null or d2 is not after d1. For example, 90500 ms gives
         // 90.
-        return (int) diff / 1000;
+        return (int) (diff / 1000);
     }
 
     public static boolean isSunday(Date d)
@@ -125,7 +125,7 @@ public class DateUtility
             e.printStackTrace();
         }
 
-        if (isSunday(endDate))
+        if (isSunday(endDate) && !endDateStr.equals(getDateFormat().format(startDate)))
         {
             days++;
         }
@@ -204,7 +204,7 @@ public class DateUtility
         {
             e.printStackTrace();
         }
-        if (isSaturday(endDate))
+        if (isSaturday(endDate) && !endDateStr.equals(getDateFormat().format(startDate)))
         {
             days++;
         }

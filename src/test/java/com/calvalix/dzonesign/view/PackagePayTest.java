@@ -208,6 +208,9 @@ public class PackagePayTest {
         order.setCreateDate(format.format(new Date(DateUtility.now().getTime() - 31 * 60 * 1000L)));
         page.showOrder(order);
         assertEquals(View.GONE, page.btPayOrder.getVisibility());
+        order.setCreateDate(format.format(new Date(DateUtility.now().getTime() - 30 * 24 * 60 * 60 * 1000L)));
+        page.showOrder(order);
+        assertEquals(View.GONE, page.btPayOrder.getVisibility());
     }
 
     /** J45: no method, Alipay (ends unpaid), WeChat (not installed); a paid order's event reloads the pages. */
