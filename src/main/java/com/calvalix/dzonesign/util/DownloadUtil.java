@@ -98,9 +98,24 @@ public class DownloadUtil
             public void onResponse(Call call, Response res) throws IOException
             {
                 ResponseBody body = res.body();
+                if (!res.isSuccessful())
+                {
+                    body.close();
+                    listener.onError(new IOException("HTTP " + res.code()));
+                    return;
+                }
                 // The whole body is read into memory on the worker thread. Only onSuccess is
                 // posted to the UI thread.
-                final byte[] bts = body.bytes();
+                final byte[] bts;
+                try
+                {
+                    bts = body.bytes();
+                }
+                catch (IOException e)
+                {
+                    listener.onError(e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable()
                 {
                     @Override
