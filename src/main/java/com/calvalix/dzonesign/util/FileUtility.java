@@ -113,7 +113,7 @@ public class FileUtility
             fis = new FileInputStream(f);
             try
             {
-                size = fis.available();
+                size = fis.getChannel().size();
             } finally
             {
                 closeQuietly(fis);
@@ -134,10 +134,11 @@ public class FileUtility
         try
         {
             // Prefers the app-specific external directory and otherwise uses internal storage. If
-            // getExternalFilesDir returns null, the exception is caught and null is returned.
-            if (isExternalStorageMounted())
+            // getExternalFilesDir returns null, internal storage is used as well.
+            File extDir = isExternalStorageMounted() ? context.getExternalFilesDir(null) : null;
+            if (extDir != null)
             {// SD卡存在
-                path = context.getExternalFilesDir(null).getPath() + "/";
+                path = extDir.getPath() + "/";
             } else
             {
                 // SD卡不存在 获取内置的存储空间
