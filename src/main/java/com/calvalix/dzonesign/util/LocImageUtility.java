@@ -244,8 +244,8 @@ public class LocImageUtility {
 
         left =  (int) Math.abs(d_x);
         top =  (int) Math.abs(d_y);
-        new_width = b_width - d_x ;
-        new_height = b_height - d_y ;
+        new_width = b_width - 2 * d_x ;
+        new_height = b_height - 2 * d_y ;
         try{
             if(new_width>0 && new_height>0) {
                 if (b == null) {
