@@ -287,8 +287,8 @@ public class AllDocumentActivity extends BaseActivity {
                     // Tabs are treated as equal width. For example, with dimenRowMax at 80 px and
                     // dimenSpacingNormal at 16 px, page 3 scrolls to 3 × 96 = 288 px.
                     hsvAllButton.smoothScrollTo(i * (CustomUtility.getDimensionPixel(self, R.dimen.dimenRowMax) + CustomUtility.getDimensionPixel(self, R.dimen.dimenSpacingNormal)), 0);
-                    // A swipe loads the newly selected tab from its stored page; a tab click loads it itself.
-                    loadCurrentList();
+                    // A swipe reloads the newly selected tab from page 1; a tab click reloads it itself.
+                    resetAndReload();
                 }
                 tabSelectedByClick = false;
             }
@@ -446,6 +446,7 @@ public class AllDocumentActivity extends BaseActivity {
                 // from page 1 when they are next selected.
                 for (int i = 0; i < typeBeans.size(); i++) {
                     typeBeans.get(i).setBottomLoad(true);
+                    typeBeans.get(i).getLlvAllView().setBottomLoad(true);
                     typeBeans.get(i).setPage(1);
                 }
                 loadCurrentList();
@@ -470,7 +471,7 @@ public class AllDocumentActivity extends BaseActivity {
             this.fileStatus = FileStatusEnum.FILE_ALL;
             tabSelectedByClick = true;
             vpAllDocument.setCurrentItem(0);
-            loadCurrentList();
+            resetAndReload();
         }
     }
 
@@ -483,7 +484,7 @@ public class AllDocumentActivity extends BaseActivity {
             this.checkedButton = rbWaitMe;
             this.fileStatus = FileStatusEnum.WAIT_ME;
             vpAllDocument.setCurrentItem(1);
-            loadCurrentList();
+            resetAndReload();
         }
     }
 
@@ -494,7 +495,7 @@ public class AllDocumentActivity extends BaseActivity {
             this.checkedButton = rbWaitOther;
             this.fileStatus = FileStatusEnum.WAIT_OTHER;
             vpAllDocument.setCurrentItem(2);
-            loadCurrentList();
+            resetAndReload();
         }
     }
 
@@ -505,7 +506,7 @@ public class AllDocumentActivity extends BaseActivity {
             this.checkedButton = rbUserRefuse;
             this.fileStatus = FileStatusEnum.USER_REFUSE;
             vpAllDocument.setCurrentItem(3);
-            loadCurrentList();
+            resetAndReload();
         }
     }
 
@@ -516,7 +517,7 @@ public class AllDocumentActivity extends BaseActivity {
             this.checkedButton = rbOverDue;
             this.fileStatus = FileStatusEnum.FILE_OVERDUE;
             vpAllDocument.setCurrentItem(4);
-            loadCurrentList();
+            resetAndReload();
         }
     }
 
@@ -527,7 +528,7 @@ public class AllDocumentActivity extends BaseActivity {
             this.checkedButton = rbHasFinish;
             this.fileStatus = FileStatusEnum.FILE_COMPLETE;
             vpAllDocument.setCurrentItem(5);
-            loadCurrentList();
+            resetAndReload();
         }
 
     }
@@ -539,7 +540,7 @@ public class AllDocumentActivity extends BaseActivity {
             this.checkedButton = rbDraftBox;
             this.fileStatus = FileStatusEnum.FILE_DRAFTS;
             vpAllDocument.setCurrentItem(6);
-            loadCurrentList();
+            resetAndReload();
         }
 
     }
@@ -609,6 +610,7 @@ public class AllDocumentActivity extends BaseActivity {
             // the selected tab is loaded now.
             for (int i = 0; i < typeBeans.size(); i++) {
                 typeBeans.get(i).setBottomLoad(true);
+                typeBeans.get(i).getLlvAllView().setBottomLoad(true);
                 typeBeans.get(i).setPage(1);
             }
             loadCurrentList();
