@@ -194,6 +194,11 @@ public class AllPictureActivity extends BaseActivity {
             if (new File(filePath).exists()) {
                 // Scanned so the new photo appears in the device gallery.
                 NetImageUtility.notifyMediaScanner(context, filePath);
+                if (selectedCount + 1 > maxSelectCount) {
+                    ToastUtility.postToast(String.format(
+                            getString(R.string.activity_all_picture_total), maxSelectCount));
+                    return;
+                }
                 selectedPaths.add(filePath);
                 selectedCount++;
                 btConfirmChange.setText(

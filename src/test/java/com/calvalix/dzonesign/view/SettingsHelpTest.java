@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -234,11 +235,15 @@ public class SettingsHelpTest {
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.calvalix.dzonesign.fileprovider", output.getAuthority());
         write(picker.cameraFile, 100);
+        ShadowToast.reset();
         shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
-        assertEquals("Done (2)", picker.btConfirmChange.getText().toString());
+        StandIn.await(() -> "You can choose at most 1 pictures".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Done (1)", picker.btConfirmChange.getText().toString());
+        tap(StandIn.row(grid, 0).findViewById(R.id.ivPictureCheck));
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals("Done (1)", picker.btConfirmChange.getText().toString());
         tap(picker.btConfirmChange);
         assertTrue(picker.isFinishing());
-        assertEquals(Arrays.asList(new File(root, "DCIM/Camera/c.jpg").getPath(), picker.cameraFile.getAbsolutePath()),
-                ChoicePageEnum.All_PICTURE.getAdditional());
+        assertEquals(Arrays.asList(picker.cameraFile.getAbsolutePath()), ChoicePageEnum.All_PICTURE.getAdditional());
     }
 }
