@@ -93,6 +93,7 @@ public class AppStartActivity extends BaseActivity {
         // 已有任务被带到前台时，直接结束启动页
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
+            super.onCreate(savedInstanceState);
             return;
         }
         super.onCreate(savedInstanceState);
