@@ -191,8 +191,8 @@ public class AuthSealActivity extends BaseActivity {
                         etNameInput.setText(finishBean.getSearchString());
                         break;
                 }
-                // Every page switch refetches the selected tab with its current page and search
-                // values.
+                // Every page switch refetches the selected tab from page 1 with its search values.
+                resetQueryParams();
                 requestCurrentPage();
             }
 

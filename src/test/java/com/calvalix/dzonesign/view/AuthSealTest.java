@@ -147,6 +147,8 @@ public class AuthSealTest {
         StandIn.await(() -> authSeal.duringBean.getListBean().size() == 20);
         tap(authSeal.findViewById(R.id.rbHasFinish));
         StandIn.await(() -> authSeal.finishBean.getSearchString() != null && authSeal.finishBean.getListBean().isEmpty());
+        tap(authSeal.findViewById(R.id.rbAllFile));
+        StandIn.await(() -> authSeal.allBean.getListBean().size() == 20); // back on a tab, its list starts again from page 1
 
     }
 
