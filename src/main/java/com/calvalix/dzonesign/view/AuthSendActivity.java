@@ -292,6 +292,7 @@ public class AuthSendActivity extends BaseActivity {
             //有限的授权次数
             if (TextUtils.isEmpty(etCountShow.getText().toString().trim())) {
                 ToastUtility.postToast(getString(R.string.activity_auth_send_null_count));
+                enableStartButton();
                 return;
             }
             authTimes = Integer.parseInt(etCountShow.getText().toString().trim());
@@ -328,7 +329,8 @@ public class AuthSendActivity extends BaseActivity {
     @OnClick(R.id.ivCountReduce)
     public void setIvCountReduce() {
         //减少授权次数
-        int count = Integer.parseInt(etCountShow.getText().toString());
+        String text = etCountShow.getText().toString();
+        int count = TextUtils.isEmpty(text) ? 1 : Integer.parseInt(text);
         // The floor is 1. At 1, the same value is written back and the cursor moves to the end.
         if (count > 1) {
             count--;
@@ -340,7 +342,8 @@ public class AuthSendActivity extends BaseActivity {
     @OnClick(R.id.ivCountAdd)
     public void setIvCountAdd() {
         //增加授权次数
-        int count = Integer.parseInt(etCountShow.getText().toString());
+        String text = etCountShow.getText().toString();
+        int count = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
         // The ceiling is 99999. At the limit the field is left untouched.
         if (count < 99999) {
             count++;

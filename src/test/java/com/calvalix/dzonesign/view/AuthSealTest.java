@@ -185,6 +185,12 @@ public class AuthSealTest {
         shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, shadowOf(addSeal).getResultCode(), shadowOf(addSeal).getResultIntent());
         assertEquals(String.format(send.getString(R.string.activity_auth_send_has), 1), ((TextView) send.findViewById(R.id.tvChoiceCount)).getText().toString());
 
+        EditText count = send.findViewById(R.id.etCountShow);
+        count.setText("");
+        tap(send.findViewById(R.id.btStartAuth));
+        assertEquals(send.getString(R.string.activity_auth_send_null_count), ShadowToast.getTextOfLatestToast());
+        tap(send.findViewById(R.id.ivCountAdd));
+        assertEquals("1", count.getText().toString());
         tap(send.findViewById(R.id.sbUnderControl));
         ((EditText) send.findViewById(R.id.etRemarkInput)).setText("For the spring contracts");
         tap(send.findViewById(R.id.btStartAuth));
