@@ -60,6 +60,7 @@ public class ChangePhoneActivity extends BaseActivity {
      * field if it still equals this.
      */
     public String newPhone;
+    private String pendingPhone;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,18 +96,18 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @OnClick(R.id.btGetNew)
     public void setBtGetNew() {
-        // This is assigned before the checks below, so even a rejected entry replaces the
-        // previously requested number.
-        newPhone = etNewPhone.getText().toString().trim();
-        if (TextUtils.isEmpty(newPhone)) {
+        // The requested number only replaces newPhone once the request succeeds.
+        String phone = etNewPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
             ToastUtility.postToast(getString(R.string.activity_change_phone_null));
             return;
         }
-        if (newPhone.equals(BaseApplication.getInstance().getUserData().getContactPhone())) {
+        if (phone.equals(BaseApplication.getInstance().getUserData().getContactPhone())) {
             ToastUtility.postToast(getString(R.string.activity_change_phone_same));
             return;
         }
-        phoneController.contactPhone(newPhone);
+        pendingPhone = phone;
+        phoneController.contactPhone(phone);
     }
 
     @OnClick(R.id.btNextStep)
@@ -187,6 +188,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     public void startNewPhoneCountDown() {
         ToastUtility.postToast(getString(R.string.activity_change_phone_phone_success));
+        if (pendingPhone != null) newPhone = pendingPhone;
         btGetNew.setEnabled(false);
         if (newPhoneCountDown == null) {
             newPhoneCountDown = new CountDownUtility();
@@ -224,5 +226,12 @@ public class ChangePhoneActivity extends BaseActivity {
         super.finish();
         if (codeCountDown != null) codeCountDown.cancel();
         if (newPhoneCountDown != null) newPhoneCountDown.cancel();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (codeCountDown != null) codeCountDown.cancel();
+        if (newPhoneCountDown != null) newPhoneCountDown.cancel();
+        super.onDestroy();
     }
 }
