@@ -65,11 +65,13 @@ public class ContactTypeActivity extends BaseActivity {
                             null, null, null);
                 }
                 // If several rows come back, the values from the last row win.
-                while (cursor.moveToNext()) {
+                while (cursor != null && cursor.moveToNext()) {
                     name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     phone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
                 //将获取的电话号码，统一格式化为手机号码格式
                 if (phone != null) {
                     // Dashes become spaces and then all spaces are removed, e.g. "12-34 56"
