@@ -312,12 +312,15 @@ public class ContractInfoActivity extends BaseActivity {
 
     /**
      * The current user is removed only when found at index 0, which is where addSigners and
-     * addSelfSigner put them. An emptied list gets its placeholder back.
+     * addSelfSigner put them. A list left without its placeholder, emptied or full, gets it back.
      */
     public final void removeSelfSigner() {
         if (signerList.get(0) != null &&
                 signerList.get(0).getUserId().equals(BaseApplication.getInstance().getUserData().getId())) {
             signerList.remove(0);
+            if (signerList.size() > 0 && signerList.get(signerList.size() - 1) != null) {
+                signerList.add(null);
+            }
         }
 
         if (signerList.size() == 0) {
@@ -346,6 +349,11 @@ public class ContractInfoActivity extends BaseActivity {
             }
         } else {
             signerList.add(userContactBean);
+        }
+        while (signerList.size() > 10) {
+            if (signerList.remove(10) != null) {
+                ToastUtility.postToast(getString(R.string.activity_contract_info_ten));
+            }
         }
         refreshSignerAdapter();
     }
