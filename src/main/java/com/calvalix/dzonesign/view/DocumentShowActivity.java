@@ -823,9 +823,9 @@ public class DocumentShowActivity extends BaseActivity {
      */
     public void prepareSigners(ArrayList<UserSignerBean> data) {
         for (int i = 0; i < data.size(); i++) {
-            // This picks the first signer whose user id is a suffix of the current user's id. If
+            // This picks the first signer whose user id equals the current user's id. If
             // none match, joinUserId keeps its previous value.
-            if (currentUser.getId().endsWith(data.get(i).getUserId())) {
+            if (currentUser.getId().equals(data.get(i).getUserId())) {
                 joinUserId = data.get(i).getContractJoinUserId();
                 break;
             }
