@@ -117,6 +117,14 @@ public class ForgetPassActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews() {
         controller = new ForgetPassController(self);
     }
