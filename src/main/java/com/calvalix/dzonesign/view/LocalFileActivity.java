@@ -118,10 +118,11 @@ public class LocalFileActivity extends BaseActivity {
     public void setLlvAllView(AdapterView<?> parent, View view, int position, long id) {
         LocalDocumentBean document = (LocalDocumentBean) parent.getItemAtPosition(position);
         if (FileUtility.fileExists(document.getDocumentPath())) {
+            MuPDFCore muPDFCore = null;
             try {
                 // 文件须小于 10 MB
                 if (FileUtility.getFileSize(new File(document.getDocumentPath())) < 10485760L) {
-                    MuPDFCore muPDFCore = new MuPDFCore(document.getDocumentPath());
+                    muPDFCore = new MuPDFCore(document.getDocumentPath());
                     //无密码
                     if (!muPDFCore.needsPassword()) {
                         //无签名
@@ -160,6 +161,10 @@ public class LocalFileActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (muPDFCore != null) {
+                    muPDFCore.close();
+                }
+                ToastUtility.postToast(getString(R.string.activity_document_show_error));
             }
         } else {
             ToastUtility.postToast(getString(R.string.activity_document_show_empty));
