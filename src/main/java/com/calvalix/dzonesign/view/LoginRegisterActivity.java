@@ -62,6 +62,8 @@ public class LoginRegisterActivity extends BaseActivity {
         if (requestCode == 244) {
             if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 PermissionUtility.showPermissionDialog(self, "存储");
+            } else {
+                checkVersionUpdate();
             }
         }
     }
@@ -164,6 +166,9 @@ public class LoginRegisterActivity extends BaseActivity {
                     saveAndInstall(filePath, finish);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    downloading = false;
+                    ToastUtility.postToast("安装失败！");
+                    return;
                 }
                 ActivityUtility.getInstance().finishAll();
                 System.exit(0);
@@ -177,6 +182,7 @@ public class LoginRegisterActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 ToastUtility.postToast("下载失败！");
+                downloading = false;
                 downloadDialog.dismiss();
             }
         });
