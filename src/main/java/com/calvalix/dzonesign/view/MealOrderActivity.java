@@ -152,6 +152,15 @@ public class MealOrderActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (this.countDown != null) {
+            this.countDown.cancel();//倒计时取消
+        }
+
+        super.onDestroy();
+    }
+
     //启动倒计时方法
     public final void startCountDown(MealOrderBean order) {
         // Reads the creation date from this.order, not the parameter, so this.order must be set
