@@ -373,7 +373,7 @@ public class MyContactActivity extends BaseActivity {
             }
         }
         // Confirming needs at least one checked contact; the checked ones are passed back in their
-        // display order.
+        // display order, followed by any checked ones hidden by the search filter.
         if (!isChoice) {
             ToastUtility.postToast(getString(R.string.activity_main_page_one));
             return;
@@ -382,6 +382,11 @@ public class MyContactActivity extends BaseActivity {
         for (int i = 0; i < showList.size(); i++) {
             if (showList.get(i).isCheck()) {
                 contacts.add(showList.get(i));
+            }
+        }
+        for (int i = 0; i < allContacts.size(); i++) {
+            if (allContacts.get(i).isCheck() && !contacts.contains(allContacts.get(i))) {
+                contacts.add(allContacts.get(i));
             }
         }
         ChoicePageEnum.MY_CONTACT.setAdditional(contacts);
