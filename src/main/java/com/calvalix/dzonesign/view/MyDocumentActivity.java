@@ -214,6 +214,7 @@ public class MyDocumentActivity extends BaseActivity {
             llvAllView.setCanRefresh(true);
             pageNo = 1;
             documents.clear();
+            adapter.notifyDataSetChanged();
             //显示正在加载
             llvAllView.startRefreshing();
             controller.loadDocumentPage(status, pageNo, pageSize);
@@ -228,6 +229,7 @@ public class MyDocumentActivity extends BaseActivity {
             llvAllView.setCanRefresh(true);
             pageNo = 1;
             documents.clear();
+            adapter.notifyDataSetChanged();
             //显示正在加载
             llvAllView.startRefreshing();
             controller.loadDocumentPage(status, pageNo, pageSize);
@@ -242,6 +244,7 @@ public class MyDocumentActivity extends BaseActivity {
             llvAllView.setCanRefresh(true);
             pageNo = 1;
             documents.clear();
+            adapter.notifyDataSetChanged();
             //显示正在加载
             llvAllView.startRefreshing();
             controller.loadDocumentPage(status, pageNo, pageSize);
@@ -256,6 +259,7 @@ public class MyDocumentActivity extends BaseActivity {
             llvAllView.setCanRefresh(true);
             pageNo = 1;
             documents.clear();
+            adapter.notifyDataSetChanged();
             //显示正在加载
             llvAllView.startRefreshing();
             controller.loadDocumentPage(status, pageNo, pageSize);
@@ -270,6 +274,7 @@ public class MyDocumentActivity extends BaseActivity {
             llvAllView.setCanRefresh(true);
             pageNo = 1;
             documents.clear();
+            adapter.notifyDataSetChanged();
             //显示正在加载
             llvAllView.startRefreshing();
             controller.loadDocumentPage(status, pageNo, pageSize);
@@ -284,6 +289,7 @@ public class MyDocumentActivity extends BaseActivity {
             llvAllView.setCanRefresh(true);
             pageNo = 1;
             documents.clear();
+            adapter.notifyDataSetChanged();
             //显示正在加载
             llvAllView.startRefreshing();
             controller.loadDocumentPage(status, pageNo, pageSize);
@@ -298,6 +304,7 @@ public class MyDocumentActivity extends BaseActivity {
             llvAllView.setCanRefresh(true);
             pageNo = 1;
             documents.clear();
+            adapter.notifyDataSetChanged();
             //显示正在加载
             llvAllView.startRefreshing();
             controller.loadDocumentPage(status, pageNo, pageSize);
@@ -354,7 +361,9 @@ public class MyDocumentActivity extends BaseActivity {
      * 重新加载文件
      */
     public void reloadDocuments() {
-        // Requests the current status and pageNo as they stand; pageNo is not reset here.
+        // Requests the current status from page 1 again; the list is replaced when page 1 arrives.
+        llvAllView.setBottomLoad(true);
+        pageNo = 1;
         controller.loadDocumentPage(status, pageNo, pageSize);
     }
 
