@@ -156,10 +156,10 @@ public class MyOrderActivity extends BaseActivity {
                                     final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a return from the meal-order page that carries data triggers a re-query, and it
-        // uses the current page index.
+        // reloads from page 0.
         if (requestCode == ChoicePageEnum.MEAL_ORDER.getCode()
                 && data != null) {
-            controller.searchOrders(pageIndex,payState.getType());
+            reloadOrders();
         }
     }
 
@@ -169,8 +169,8 @@ public class MyOrderActivity extends BaseActivity {
             vWaitPay.setBackgroundColor(ContextCompat.getColor(context,R.color.colorGreen));
             vFinishPay.setBackgroundColor(ContextCompat.getColor(context,R.color.colorWhite));
             payState=CanOrNotEnum.NOT;
-            // Re-queries with the new state at the current pageIndex.
-            controller.searchOrders(pageIndex,payState.getType());
+            // Re-queries with the new state from page 0.
+            reloadOrders();
         }
     }
 
@@ -180,7 +180,7 @@ public class MyOrderActivity extends BaseActivity {
             vWaitPay.setBackgroundColor(ContextCompat.getColor(context,R.color.colorWhite));
             vFinishPay.setBackgroundColor(ContextCompat.getColor(context,R.color.colorGreen));
             payState=CanOrNotEnum.CAN;
-            controller.searchOrders(pageIndex,payState.getType());
+            reloadOrders();
         }
     }
 
