@@ -494,7 +494,7 @@ public class MySealActivity extends BaseActivity {
         }
 
         ArrayList<String> pictureFileIds = FileUrlController.getInstance().getPictureIds(seals);
-        // With no ids, no request is sent and the seal adapter is not attached here.
+        // With no ids, no request is sent and the seal adapter is refreshed and attached directly.
         if (null != pictureFileIds && pictureFileIds.size() > 0) {
             FileUrlController.getInstance().listFileInfos(self, pictureFileIds, new HttpCallBack() {
                 @Override
@@ -510,6 +510,9 @@ public class MySealActivity extends BaseActivity {
                     applySealPictures(pictures);
                 }
             });
+        } else {
+            sealAdapter.notifyDataSetChanged();
+            llvAllSeal.setAdapter(sealAdapter);
         }
     }
 
@@ -533,7 +536,7 @@ public class MySealActivity extends BaseActivity {
         }
 
         ArrayList<String> pictureFileIds = FileUrlController.getInstance().getPictureIds(signs);
-        // With no ids, no request is sent and the signature adapter is not attached here.
+        // With no ids, no request is sent and the signature adapter is refreshed and attached directly.
         if (null != pictureFileIds && pictureFileIds.size() > 0) {
             FileUrlController.getInstance().listFileInfos(self, pictureFileIds, new HttpCallBack() {
                 @Override
@@ -547,6 +550,9 @@ public class MySealActivity extends BaseActivity {
                     applySignPictures(pictures);
                 }
             });
+        } else {
+            signAdapter.notifyDataSetChanged();
+            llvAllSeal.setAdapter(signAdapter);
         }
     }
 
