@@ -107,6 +107,7 @@ public class MySetActivity extends BaseActivity {
         if (requestCode == 244) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //已获取存储权限
+                downloadApk(versionBean.getVersionUrl(), versionBean.getVersionNumber(), false);
             } else {
                 //用户拒绝了存储权限
                 PermissionUtility.showPermissionDialog(self, "存储");
@@ -221,16 +222,26 @@ public class MySetActivity extends BaseActivity {
 
                 try {
                     saveAndMaybeFinish(FileUtility.saveFile(data, "newVersion_" + version + ".apk"), isFinish);
+                    ActivityUtility.getInstance().finishAll();
+                    System.exit(0);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    ToastUtility.postToast("安装失败");
+                    llCheckUpdate.setEnabled(true);
                 }
-
-                ActivityUtility.getInstance().finishAll();
-                System.exit(0);
             }
 
             @Override
             public void onError(Exception ex) {
+                ex.printStackTrace();
+                ToastUtility.postToast("下载失败");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        downloadDialog.dismiss();
+                        llCheckUpdate.setEnabled(true);
+                    }
+                });
             }
 
             @Override
