@@ -155,6 +155,14 @@ public class PersonConfirmActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownUtility != null) {
+            countDownUtility.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked paths come back through the All_PICTURE enum slot, not the Intent. data is only
