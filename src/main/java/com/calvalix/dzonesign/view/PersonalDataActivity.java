@@ -235,7 +235,7 @@ public class PersonalDataActivity extends BaseActivity {
         tvUserStatus.setSelected(true);
 
         //展示用户手机号
-        if (!TextUtils.isEmpty(userData.getContactPhone())) {
+        {
 
             String phoneContent;
             if (TextUtils.isEmpty(userData.getContactPhone())) {
@@ -531,7 +531,8 @@ public class PersonalDataActivity extends BaseActivity {
             saveAddress((String) ChoicePageEnum.CHANGE_ADDRESS.getAdditional());
         } else if (requestCode == ChoicePageEnum.CHANGE_PHONE.getCode()) {
             //重新设置用户信息
-            tvPhoneShow.setText(BaseApplication.getInstance().getUserData().getContactPhone());
+            userData = BaseApplication.getInstance().getUserData();
+            refreshUserInfo();
         }
 
     }

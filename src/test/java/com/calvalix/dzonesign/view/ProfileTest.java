@@ -281,7 +281,7 @@ public class ProfileTest {
         tap(phone.btNextStep);
         StandIn.await(() -> ShadowToast.showedToast(phone.getString(R.string.activity_change_phone_success)));
         returnTo(data, phone);
-        assertEquals("13900001502", data.tvPhoneShow.getText().toString());
+        assertEquals("13900001502 (for SMS use)", data.tvPhoneShow.getText().toString());
         assertEquals("13900001502", me("firm1501@example.com", "Abc12345").getString("contactPhone"));
     }
 
