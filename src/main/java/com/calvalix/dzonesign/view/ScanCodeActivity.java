@@ -90,6 +90,8 @@ public class ScanCodeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         this.dbvScanView.resume();
+        // The preview opens a new camera on resume, and its torch starts off.
+        flashOn = false;
     }
 
     /**
@@ -127,9 +129,17 @@ public class ScanCodeActivity extends BaseActivity {
         // userId "u1" and userType 2. Fields after the third are ignored.
         if (barResult.startsWith("dzonesign")) {
             String[] scanResults = barResult.split(",");
+            if (scanResults.length < 3) {
+                return;
+            }
             //目前只判断是否由自己的公司产生
             String userId = scanResults[1];
-            int userType = Integer.parseInt(scanResults[2]);
+            int userType;
+            try {
+                userType = Integer.parseInt(scanResults[2]);
+            } catch (NumberFormatException ex) {
+                return;
+            }
             //构建请求类
             NewContactRequestBean requestBean = new NewContactRequestBean();
             requestBean.setUserId(userId);

@@ -2,6 +2,7 @@ package com.calvalix.dzonesign.view;
 
 import static com.calvalix.dzonesign.StandIn.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,8 @@ public class ContactCodeTest {
             return camera != null && camera.isOpen() && ShadowCamera.getLastOpenedCameraId() == 0;
         });
 
+        scan.handleScanResult("dzonesign," + friendId);
+        assertFalse(scan.isFinishing());
         scan.handleScanResult("dzonesign," + friendId + ",0");
         ScanResultActivity result = (ScanResultActivity) StandIn.next();
         StandIn.await(() -> StandIn.texts(result).containsAll(Arrays.asList(friend, "林小友")));
