@@ -110,7 +110,7 @@ public class SignInActivity extends BaseActivity {
                     scrollY = dataHeight;
                     pendingScroll = false;
                 }
-                if (scrollY != dataHeight) {
+                if (scrollY > dataHeight) {
                     if (scrollY / (scrollY - dataHeight) < 4) {
                         // Posted so the scroll runs after the current layout pass has finished.
                         svAllView.post(new Runnable() {
