@@ -150,6 +150,7 @@ public class SignNameActivity extends BaseActivity implements CancelAdapt {
 
         //避免 Activity 重复实例化
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
