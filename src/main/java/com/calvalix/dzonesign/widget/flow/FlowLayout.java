@@ -123,15 +123,15 @@ public class FlowLayout extends ViewGroup {
                     childLeft = this.getPaddingLeft();
                     break;
                 case 0:
-                    // Example: width 300, rowWidth 200, paddingLeft 10 gives childLeft 60.
-                    extra = width - rowWidth;
+                    // Example: width 300, rowWidth 200, paddingLeft 10 gives childLeft 55.
+                    extra = width - getPaddingLeft() - getPaddingRight() - rowWidth;
                     childLeft = (int) (extra / 2.0f) + this.getPaddingLeft();
                     break;
                 case 1:
-                    // Example: width 300, rowWidth 200, paddings 10 each gives childLeft 80, so
-                    // the row ends at 280. Reversing changes only the stored list, which is
+                    // Example: width 300, rowWidth 200, paddings 10 each gives childLeft 90, so
+                    // the row ends at 290. Reversing changes only the stored list, which is
                     // rebuilt next pass.
-                    childLeft = width - (rowWidth + getPaddingLeft()) - getPaddingRight();
+                    childLeft = width - rowWidth - getPaddingRight();
                     Collections.reverse(currentRow);
                     break;
             }
