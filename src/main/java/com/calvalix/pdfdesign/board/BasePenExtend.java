@@ -121,20 +121,24 @@ public abstract class BasePenExtend extends BasePen {
     @Override
     public boolean handleEvent(MotionEvent event, Canvas canvas) {
         final MotionEvent myEvent = MotionEvent.obtain(event);
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                beginStroke(toMotionElement(myEvent));
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                addPoint(toMotionElement(myEvent));
-                return true;
-            case MotionEvent.ACTION_UP:
-                endStroke(toMotionElement(myEvent), canvas);
-                return true;
-            default:
-                // Other actions, ACTION_CANCEL included, return false and leave the collected
-                // points in place.
-                return super.handleEvent(event, canvas);
+        try {
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    beginStroke(toMotionElement(myEvent));
+                    return true;
+                case MotionEvent.ACTION_MOVE:
+                    addPoint(toMotionElement(myEvent));
+                    return true;
+                case MotionEvent.ACTION_UP:
+                    endStroke(toMotionElement(myEvent), canvas);
+                    return true;
+                default:
+                    // Other actions, ACTION_CANCEL included, return false and leave the collected
+                    // points in place.
+                    return super.handleEvent(event, canvas);
+            }
+        } finally {
+            myEvent.recycle();
         }
     }
 
