@@ -35,9 +35,9 @@ public class FreeDrawHelper {
                                    boolean isFillStyle) {
         paint.setColor(paintColor);
         paint.setAlpha(paintAlpha);
-        // Only the color and alpha always change; width is applied only in fill mode and the style
+        // Only the color and alpha always change; width is applied only in stroke mode and the style
         // is left as it was.
-        if (isFillStyle) {
+        if (!isFillStyle) {
             paint.setStrokeWidth(paintWith);
         }
     }
