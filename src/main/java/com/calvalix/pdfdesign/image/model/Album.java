@@ -57,7 +57,7 @@ public class Album implements Serializable {
     public boolean equals(Object o) {
         // Only albumUri decides equality; title and photos are ignored.
         if (o != null && o instanceof Album) {
-            return this.albumUri.equals(((Album) o).getAlbumUri());
+            return this.albumUri == null ? this == o : this.albumUri.equals(((Album) o).getAlbumUri());
         }
         return false;
     }
