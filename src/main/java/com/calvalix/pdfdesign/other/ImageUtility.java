@@ -65,12 +65,10 @@ public class ImageUtility {
                 // The path is built before writing, so callback receives it whether or not the
                 // write succeeded.
                 String obj = direct + "/" + finalFileName;
-                try {
-                    FileOutputStream out = new FileOutputStream(fileToSave);
+                try (FileOutputStream out = new FileOutputStream(fileToSave)) {
                     // PNG is a lossless format, the compression factor (100) is ignored
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
-                    out.close();
                 } catch (Exception e) {
 
                 }
