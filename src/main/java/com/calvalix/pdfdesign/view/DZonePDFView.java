@@ -178,7 +178,7 @@ public class DZonePDFView extends RelativeLayout {
         passwordEdit.setTextSize(20f);
         passwordEdit.setTextColor(Color.parseColor("#1B8555"));
         passwordEdit.setHintTextColor(Color.parseColor("#89C1A7"));
-        passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT);
+        passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordEdit.setLines(1);
         passwordEdit.setEllipsize(TextUtils.TruncateAt.END);
         passwordEdit.setBackgroundDrawable(null);
