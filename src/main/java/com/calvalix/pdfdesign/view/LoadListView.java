@@ -42,6 +42,7 @@ public class LoadListView extends ListView {
     public OnRefreshListener onRefreshListener;
     public RefreshScrollListener refreshScrollListener;
     public LoadScrollListener loadScrollListener;
+    private ScrollBottomListener defaultBottomListener;
     /**
      * The last first-visible position seen while the user is dragging. It is updated only while
      * scrollBottomListener is set.
@@ -151,7 +152,7 @@ public class LoadListView extends ListView {
                             paramInt);
                 }
 
-                if (loadScrollListener != null) {
+                if (loadScrollListener != null && scrollBottomListener != defaultBottomListener) {
                     loadScrollListener.onScrollStateChanged(paramAbsListView,
                             paramInt);
                 }
@@ -184,7 +185,7 @@ public class LoadListView extends ListView {
                             visibleItemCount, totalItemCount);
                 }
 
-                if (loadScrollListener != null) {
+                if (loadScrollListener != null && scrollBottomListener != defaultBottomListener) {
                     loadScrollListener.onScroll(view, firstVisibleItem,
                             visibleItemCount, totalItemCount);
                 }
@@ -219,9 +220,12 @@ public class LoadListView extends ListView {
                     if (onRefreshListener != null) {
                         onRefreshListener.onRefresh();
                     }
+                } else {
+                    canRefresh = true;
                 }
             }
         });
+        defaultBottomListener = scrollBottomListener;
         // Tapping the footer triggers the same load as scrolling to the bottom, under the same
         // canRefresh guard.
         footerView.setOnClickListener(new OnClickListener() {
