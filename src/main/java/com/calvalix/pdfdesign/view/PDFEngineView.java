@@ -684,7 +684,7 @@ public class PDFEngineView extends LinearLayout {
             // first page bottom 1548 and viewTop 1000 leave 548 visible, while viewBottom 2000
             // minus next top 1548 gives 452, so the first page is reported.
             if (this.firstVisibleItem + 1 < this.pageModels.size()) {
-                if (this.pageModels.get(this.firstVisibleItem).getThumbHeight() - this.viewTop >= this.viewBottom - this.pageModels.get(this.firstVisibleItem + 1).getThumbWidth()) {
+                if ((float) this.pageModels.get(this.firstVisibleItem).getThumbHeight() * this.scale - (float) this.viewTop >= (float) this.viewBottom - (float) this.pageModels.get(this.firstVisibleItem + 1).getThumbWidth() * this.scale) {
                     this.gestureListener.onVisiblePagesChanged(this.firstVisibleItem, this.lastVisibleItem, this.pageCount);
                 } else {
                     this.gestureListener.onVisiblePagesChanged(this.firstVisibleItem + 1, this.lastVisibleItem, this.pageCount);
@@ -1198,9 +1198,11 @@ public class PDFEngineView extends LinearLayout {
     public final Bitmap decodePageRegion(String filePath, int position) {
         BitmapRegionDecoder decoder = null;
         Bitmap bitmap = null;
+        FileInputStream stream = null;
 
         try {
-            decoder = BitmapRegionDecoder.newInstance(new FileInputStream(new File(filePath)), true);
+            stream = new FileInputStream(new File(filePath));
+            decoder = BitmapRegionDecoder.newInstance(stream, true);
             int width = decoder.getWidth();
             int height = decoder.getHeight();
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1221,6 +1223,18 @@ public class PDFEngineView extends LinearLayout {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (decoder != null) {
+                decoder.recycle();
+            }
+
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // null is also returned after an IOException.
@@ -1265,7 +1279,7 @@ public class PDFEngineView extends LinearLayout {
         int viewTagWidth = (int) (pageTagW * rates);
         int viewTagHeight = (int) (pageTagH * rates);
         int halfTagWidth = viewTagWidth / 2;
-        int tagY = scrollY - halfTagWidth;
+        int tagY = scrollY - viewTagHeight / 2;
         // Content shorter than the view is centred by gravity, so the tag moves up by half the
         // leftover height.
         if (this.pagesHeight < this.getMeasuredHeight()) {
@@ -1282,7 +1296,7 @@ public class PDFEngineView extends LinearLayout {
         if (listener != null) {
             // The position is reported in page points, with y measured from the top of the target
             // page.
-            listener.onTagPositioned(pageTagW, pageTagH, (float) tagX / rates, (float) (tagY - this.pageModels.get(topPageY).getThumbWidth()) / rates, topPageY);
+            listener.onTagPositioned(pageTagW, pageTagH, (float) tagX / this.scale / rates, ((float) tagY / this.scale - (float) this.pageModels.get(topPageY).getThumbWidth()) / rates, topPageY);
         }
 
         return signTag;
