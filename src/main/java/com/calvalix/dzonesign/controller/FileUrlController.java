@@ -123,7 +123,13 @@ public class FileUrlController {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 // The reply is always parsed as FileInfoBean, whatever the caller expects.
                 handleResponse(FileUrlController.this, result, FileInfoBean.class, callBack);
             }
