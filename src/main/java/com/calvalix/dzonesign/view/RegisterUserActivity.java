@@ -96,6 +96,14 @@ public class RegisterUserActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         // Set before the listener is added, so the very first layout pass records the baseline
         // height.
@@ -213,7 +221,7 @@ public class RegisterUserActivity extends BaseActivity {
                     needScroll = false;
                 }
                 //界面高度明显变化时（如键盘弹出）滚动到底部
-                if (originalHeight != nowHeight && originalHeight / (originalHeight - nowHeight) < 4) {
+                if (originalHeight > nowHeight && originalHeight / (originalHeight - nowHeight) < 4) {
                     // Posted so the scroll runs after this layout pass completes.
                     svAllView.post(new Runnable() {
                         @Override
