@@ -44,6 +44,7 @@ public class LoadListView extends ListView {
     public ScrollBottomListener scrollBottomListener;
     public RefreshScrollListener refreshScrollListener;
     public LoadScrollListener loadScrollListener;
+    private ScrollBottomListener defaultBottomListener;
 
     public LoadListView(Context context) {
         super(context);
@@ -170,7 +171,7 @@ public class LoadListView extends ListView {
                 if (refreshScrollListener != null) {
                     refreshScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 }
-                if (loadScrollListener != null) {
+                if (loadScrollListener != null && scrollBottomListener != defaultBottomListener) {
                     loadScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 }
             }
@@ -210,7 +211,7 @@ public class LoadListView extends ListView {
                 if (refreshScrollListener != null) {
                     refreshScrollListener.onScrollStateChanged(view, scrollState);
                 }
-                if (loadScrollListener != null) {
+                if (loadScrollListener != null && scrollBottomListener != defaultBottomListener) {
                     loadScrollListener.onScrollStateChanged(view, scrollState);
                 }
             }
@@ -246,6 +247,7 @@ public class LoadListView extends ListView {
                 }
             }
         });
+        defaultBottomListener = scrollBottomListener;
         // Tapping the footer starts the same load as reaching the bottom, behind the same latch.
         loadMoreView.setOnClickListener(new OnClickListener() {
 
