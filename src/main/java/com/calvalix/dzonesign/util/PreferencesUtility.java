@@ -17,7 +17,7 @@ public class PreferencesUtility {
         prefsName = name;
     }
 
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         SharedPreferences preferences = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return preferences.getInt(key,0);
     }
@@ -27,7 +27,7 @@ public class PreferencesUtility {
         return preferences.getString(key,"");
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         SharedPreferences preferences = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return preferences.getBoolean(key,false);
     }
@@ -36,7 +36,7 @@ public class PreferencesUtility {
      * apply writes to disk asynchronously, but later reads in this process already see the new
      * value.
      */
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         SharedPreferences preferences = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         preferences.edit().putBoolean(key, value).apply();
     }
@@ -46,7 +46,7 @@ public class PreferencesUtility {
         preferences.edit().putString(key, value).apply();
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         SharedPreferences preferences = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         preferences.edit().putInt(key, value).apply();
     }

@@ -54,8 +54,8 @@ public class AppStartActivity extends BaseActivity {
                 String str = "timesappstart";
                 // The start counter rises on every launch. Only when the incremented value equals
                 // 1 does the guide open; every other value goes to login.
-                int value = PreferencesUtility.getInt2(str);
-                PreferencesUtility.putInt2(str, ++value);
+                int value = PreferencesUtility.getInt(str);
+                PreferencesUtility.putInt(str, ++value);
                 if (value == 1) {
                     ChoicePageUtility.openPage(AppStartActivity.getHostForGuide(AppStartActivity.this), ChoicePageEnum.GUIDE_PAGE, false);
                     finish();

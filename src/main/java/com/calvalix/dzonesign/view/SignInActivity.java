@@ -83,7 +83,7 @@ public class SignInActivity extends BaseActivity {
         String account = BaseApplication.getInstance().getSavedAccount();
         String password = BaseApplication.getInstance().getSavedPassword();
         //获取是否记住密码
-        rememberPass = PreferencesUtility.getBoolean2(rememberAccountKey);
+        rememberPass = PreferencesUtility.getBoolean(rememberAccountKey);
         cbRememberPass.setChecked(rememberPass);
         //填充账号密码
         etPhoneInput.setText(account);
@@ -169,7 +169,7 @@ public class SignInActivity extends BaseActivity {
      */
     public void onSignInSuccess(UserDataBean userDataBean) {
 
-        PreferencesUtility.putBoolean2(rememberAccountKey, cbRememberPass.isChecked());
+        PreferencesUtility.putBoolean(rememberAccountKey, cbRememberPass.isChecked());
         // With the box unchecked the account is still saved, and only the password is stored as
         // empty.
         if (cbRememberPass.isChecked()) {
