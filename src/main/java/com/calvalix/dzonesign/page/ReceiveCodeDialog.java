@@ -75,12 +75,12 @@ public class ReceiveCodeDialog extends Dialog {
         countDown.setCountDownListener(new CountDownUtility.CountDown() {
             //每个时间回调
             @Override
-            public void onTick2(String hour, String minute, String second, String millis) {
+            public void onTick(String hour, String minute, String second, String millis) {
                 // Only the seconds value reaches the label; hour, minute and millis are ignored.
                 btGetCode.setText(String.format(activity.getString(R.string.dialog_receive_code_after), second));
             }
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 // Finishing re-enables the button. startCountDown itself never disables it;
                 // restartCountDown does.
                 btGetCode.setEnabled(true);

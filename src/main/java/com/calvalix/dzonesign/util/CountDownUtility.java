@@ -12,9 +12,9 @@ public class CountDownUtility
      */
     public interface CountDown
     {
-        void onTick2(String hour, String minute, String second, String millisecond);
+        void onTick(String hour, String minute, String second, String millisecond);
 
-        void onFinish2();
+        void onFinish();
 
     }
 
@@ -23,7 +23,7 @@ public class CountDownUtility
      */
     public interface FinishDown
     {
-        void onFinish3();
+        void onFinish();
     }
 
     /**
@@ -76,7 +76,7 @@ public class CountDownUtility
 
                 if (countDownListener != null)
                 {
-                    countDownListener.onTick2(String.format("%02d", hour), String.format("%02d", minute), String.format("%02d", second), String.format("%02d", millisecond));
+                    countDownListener.onTick(String.format("%02d", hour), String.format("%02d", minute), String.format("%02d", second), String.format("%02d", millisecond));
                 }
 
             }
@@ -87,12 +87,12 @@ public class CountDownUtility
                 // The countdown listener is told first, then the finish listener.
                 if (countDownListener != null)
                 {
-                    countDownListener.onFinish2();
+                    countDownListener.onFinish();
                 }
 
                 if (finishListener != null)
                 {
-                    finishListener.onFinish3();
+                    finishListener.onFinish();
                 }
 
             }

@@ -163,7 +163,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     public void startCodeCountDown() {
         ToastUtility.postToast(getString(R.string.activity_change_phone_phone_success));
-        // The button stays disabled until onFinish2 re-enables it, so only one request can be made
+        // The button stays disabled until onFinish re-enables it, so only one request can be made
         // per countdown.
         btGetCode.setEnabled(false);
         if (codeCountDown == null) {
@@ -173,12 +173,12 @@ public class ChangePhoneActivity extends BaseActivity {
         codeCountDown.setDuration(0, 0, 60, 0);
         codeCountDown.setCountDownListener(new CountDownUtility.CountDown() {
             @Override
-            public void onTick2(String day, String hour, String minute, String second) {
+            public void onTick(String day, String hour, String minute, String second) {
                 btGetCode.setText(String.format(getString(R.string.activity_change_phone_recode), minute));
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 btGetCode.setEnabled(true);
                 btGetCode.setText(getString(R.string.activity_change_phone_code));
             }
@@ -196,12 +196,12 @@ public class ChangePhoneActivity extends BaseActivity {
         newPhoneCountDown.setDuration(0, 0, 60, 0);
         newPhoneCountDown.setCountDownListener(new CountDownUtility.CountDown() {
             @Override
-            public void onTick2(String day, String hour, String minute, String second) {
+            public void onTick(String day, String hour, String minute, String second) {
                 btGetNew.setText(String.format(getString(R.string.activity_change_phone_recode), minute));
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 btGetNew.setEnabled(true);
                 btGetNew.setText(getString(R.string.activity_change_phone_code));
             }

@@ -57,7 +57,7 @@ public class ForgetPassActivity extends BaseActivity {
      * 发送找回验证码成功
      */
     public void onCodeSent(String message) {
-        // Keeps the button disabled until the countdown ends; onFinish2 enables it again.
+        // Keeps the button disabled until the countdown ends; onFinish enables it again.
         btGetCode.setEnabled(false);
         ToastUtility.postToast(message);
         startCountDown();
@@ -72,16 +72,16 @@ public class ForgetPassActivity extends BaseActivity {
         if (countDown == null) {
             countDown = new CountDownUtility();
         }
-        // Sets 60 in the third slot. onTick2 shows only its seconds argument on the button.
+        // Sets 60 in the third slot. onTick shows only its seconds argument on the button.
         countDown.setDuration(0, 0, 60, 0);
         countDown.setCountDownListener(new CountDownUtility.CountDown() {
             @Override
-            public void onTick2(String hours, String minutes, String seconds, String milliseconds) {
+            public void onTick(String hours, String minutes, String seconds, String milliseconds) {
                 btGetCode.setText(String.format(getString(R.string.activity_forget_pass_recode), seconds));
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 btGetCode.setEnabled(true);
                 btGetCode.setText(getString(R.string.activity_register_user_get));
             }

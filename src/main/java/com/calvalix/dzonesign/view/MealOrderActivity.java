@@ -185,13 +185,13 @@ public class MealOrderActivity extends BaseActivity {
             this.countDown.setCountDownListener(new CountDownUtility.CountDown() {
 
                 @Override
-                public void onTick2(String hour, String minute, String second, String millisecond) {
+                public void onTick(String hour, String minute, String second, String millisecond) {
                     //秒数降低一秒改变显示内容
                     tvLeftTime.setText(hour + ":" + minute + ":" + second);
                 }
 
                 @Override
-                public void onFinish2() {
+                public void onFinish() {
                     ToastUtility.postToast(getString(R.string.activity_meal_order_out));//弹出提示内容
 
                     btPayOrder.setVisibility(View.GONE);//隐藏按钮

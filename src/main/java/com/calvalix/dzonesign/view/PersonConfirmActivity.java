@@ -209,17 +209,17 @@ public class PersonConfirmActivity extends BaseActivity {
             countDownUtility = new CountDownUtility();
         }
         // A single CountDownUtility is reused across resends, and its listener is replaced each
-        // time. btGetCode stays disabled until onFinish2.
+        // time. btGetCode stays disabled until onFinish.
         countDownUtility.setDuration(0, 0, 60, 0);
         countDownUtility.setCountDownListener(new CountDownUtility.CountDown() {
 
             @Override
-            public void onTick2(String day, String hour, String minute, String second) {
+            public void onTick(String day, String hour, String minute, String second) {
                 btGetCode.setText(String.format(getString(R.string.activity_forget_pass_recode), minute));
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 btGetCode.setEnabled(true);
                 btGetCode.setText(getString(R.string.activity_register_user_get));
             }

@@ -175,13 +175,13 @@ public class RegisterUserActivity extends BaseActivity {
         countDown.setDuration(0, 0, 60, 0);
         countDown.setCountDownListener(new CountDownUtility.CountDown() {
             @Override
-            public void onTick2(String Day, String Hour, String Minute, String Second) {
+            public void onTick(String Day, String Hour, String Minute, String Second) {
                 // The label shows only the Minute value of each tick.
                 btGetCode.setText(String.format(getString(R.string.activity_register_user_recode), Minute));
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 // Only the finish callback re-enables the button. Callers disable it before
                 // starting.
                 btGetCode.setEnabled(true);
