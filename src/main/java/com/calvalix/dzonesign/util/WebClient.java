@@ -36,12 +36,12 @@ public class WebClient extends WebViewClient {
      */
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        callBack.onPageStarted2();
+        callBack.onPageStarted();
     }
 
     @Override
     public void onPageFinished(WebView view, String finishedUrl) {
-        callBack.onPageFinished2();
+        callBack.onPageFinished();
     }
 
     /**
@@ -50,7 +50,7 @@ public class WebClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Only the code and the description are forwarded; failingUrl is not passed on.
-        callBack.onReceivedError2(errorCode, description);
+        callBack.onReceivedError(errorCode, description);
     }
 
     /**
@@ -58,10 +58,10 @@ public class WebClient extends WebViewClient {
      */
     public interface WebViewCallBack {
 
-        void onPageStarted2();
+        void onPageStarted();
 
-        void onPageFinished2();
+        void onPageFinished();
 
-        void onReceivedError2(int errorCode, String description);
+        void onReceivedError(int errorCode, String description);
     }
 }

@@ -48,15 +48,15 @@ public class WebRuleActivity extends BaseActivity {
         // screen.
         wvAllRule.setWebViewClient(new WebClient(context, new WebClient.WebViewCallBack() {
             @Override
-            public void onPageStarted2() {
+            public void onPageStarted() {
             }
 
             @Override
-            public void onReceivedError2(int errorCode, String description) {
+            public void onReceivedError(int errorCode, String description) {
             }
 
             @Override
-            public void onPageFinished2() {
+            public void onPageFinished() {
             }
         }));
         wvAllRule.loadUrl(ruleEnum.getDescription());
