@@ -95,8 +95,8 @@ public class MyMealAdapter extends BaseAdapter {
         // A day count of -1 marks a meal with no day total. The else branch then shows a full bar,
         // a blank total and the "till" text.
         if (meal.getMealDayNum() != -1) {
-            Date usePhoneDate = DateUtility.parse2(meal.getNoDate(), "yyyy-MM-dd HH:mm:ss");
-            Date doUpdateData = DateUtility.parse2(meal.getUpdateDate(), "yyyy-MM-dd HH:mm:ss");
+            Date usePhoneDate = DateUtility.parse(meal.getNoDate(), "yyyy-MM-dd HH:mm:ss");
+            Date doUpdateData = DateUtility.parse(meal.getUpdateDate(), "yyyy-MM-dd HH:mm:ss");
             // Both timestamps must match "yyyy-MM-dd HH:mm:ss". The result is the day gap between
             // the update date and the no-date.
             long l = DateUtility.daysBetween(doUpdateData, usePhoneDate, true, true);

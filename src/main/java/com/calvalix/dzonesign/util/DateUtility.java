@@ -27,7 +27,7 @@ public class DateUtility
      * 根据format将date转成指定格式的字符串
      *
      */
-    public static String format2(Date date, String format)
+    public static String format(Date date, String format)
     {
         SimpleDateFormat formatObj = null;
         // 如果format为空就使用默认格式
@@ -83,7 +83,7 @@ public class DateUtility
     /**
      * 根据format，将str变成一个Date对象
      */
-    public static Date parse2(String str, String format)
+    public static Date parse(String str, String format)
     {
         SimpleDateFormat formatObj = null;
         if ((format == null) || ("".equals(format)))

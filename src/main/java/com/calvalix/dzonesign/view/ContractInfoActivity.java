@@ -436,7 +436,7 @@ public class ContractInfoActivity extends BaseActivity {
             ToastUtility.postToast(getString(R.string.activity_contract_info_date_null));
             return;
         }
-        String sysDate = DateUtility.format2(DateUtility.now(), "yyyy-MM-dd");
+        String sysDate = DateUtility.format(DateUtility.now(), "yyyy-MM-dd");
         // A string comparison is enough because both sides are zero-padded yyyy-MM-dd. Today's
         // date is accepted.
         if (signDate.compareTo(sysDate) < 0) {

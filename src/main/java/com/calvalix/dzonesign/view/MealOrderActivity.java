@@ -169,7 +169,7 @@ public class MealOrderActivity extends BaseActivity {
         Date toDate = DateUtility.now();//现在时间
 
         int timeInterval = DateUtility.diffSeconds(
-                DateUtility.parse2(this.order.getCreateDate(), "yyyy-MM-dd HH:mm:ss"), toDate);
+                DateUtility.parse(this.order.getCreateDate(), "yyyy-MM-dd HH:mm:ss"), toDate);
 
         if (timeInterval < 30 * 60) {
             this.countDown = new CountDownUtility();//倒计时对象
