@@ -29,11 +29,11 @@ public class DocumentShowController extends BaseController {
      * Same activity as the one given to the base constructor. The cast in the constructor throws
      * ClassCastException for any other activity type.
      */
-    public DocumentShowActivity activity2;
+    public DocumentShowActivity documentShowActivity;
 
     public DocumentShowController(BaseActivity activity) {
         super(activity);
-        activity2 = (DocumentShowActivity) activity;
+        documentShowActivity = (DocumentShowActivity) activity;
     }
 
     /**
@@ -41,7 +41,7 @@ public class DocumentShowController extends BaseController {
      * carries no fields because params is cleared and left empty.
      */
     public void requestSignCode() {
-        WaitingDialog.showWaiting(activity2);
+        WaitingDialog.showWaiting(documentShowActivity);
         // params is shared across requests, so it must be cleared or keys from the previous call
         // would be sent again.
         params.clear();
@@ -99,7 +99,7 @@ public class DocumentShowController extends BaseController {
      * submitSignedContract.
      */
     public void deleteSigner(String contractId) {
-        WaitingDialog.showWaiting(activity2);
+        WaitingDialog.showWaiting(documentShowActivity);
         params.clear();
         params.put("contractId", contractId);
         requestWithBody(HttpUrlEnum.DELETE_SIGNER, params, true, null, new HttpCallBack() {
@@ -217,7 +217,7 @@ public class DocumentShowController extends BaseController {
     }
 
     public void uploadFile(byte[] data) {
-        WaitingDialog.showWaitingWithText(activity2, activity2.getString(R.string.activity_document_show_upload), false);
+        WaitingDialog.showWaitingWithText(documentShowActivity, documentShowActivity.getString(R.string.activity_document_show_upload), false);
         params.clear();
         // These headers go only with the upload. The bytes are always sent under the name
         // changepdf.pdf.
@@ -288,7 +288,7 @@ public class DocumentShowController extends BaseController {
      */
     public void updateContract(String representType, String representIndex, String contractName, String signPattern,
                                String signRule, String theme, String remark, String signEndDate, final String contractId, final boolean keepSigners) {
-        WaitingDialog.showWaiting(activity2);
+        WaitingDialog.showWaiting(documentShowActivity);
         params.clear();
         params.put("representType", representType);
         params.put("representIndex", representIndex);
@@ -409,6 +409,6 @@ public class DocumentShowController extends BaseController {
      * Static accessor that lets the anonymous callbacks reach the typed activity.
      */
     public static DocumentShowActivity getView(DocumentShowController controller) {
-        return controller.activity2;
+        return controller.documentShowActivity;
     }
 }
