@@ -62,16 +62,16 @@ public class BaseController
 			{
 				switch (id)
 				{
-					// The parsed payload goes to onError. It may be a list, a single object, the
+					// The parsed payload goes to onSuccess. It may be a list, a single object, the
 					// raw data string or null.
 					case 0:
-						message.getCallback().onError(message.payload);
+						message.getCallback().onSuccess(message.payload);
 						break;
 					// The callback receives the bean's toString() before the server's msg is
 					// toasted.
 					case 1:
 						BaseResultBean bean=(BaseResultBean) message.payload;
-						message.getCallback().onSuccess(bean.toString());
+						message.getCallback().onError(bean.toString());
 						ToastUtility.postToast(bean.getMsg());
 						break;
 					// The payload is the server msg. The sign-in page is opened over whatever
@@ -83,10 +83,10 @@ public class BaseController
 				}
 			}catch(Exception e)
 			{
-				// A failed cast or a throwing callback is reported to onSuccess as text instead of
+				// A failed cast or a throwing callback is reported to onError as text instead of
 				// escaping the handler.
 				e.printStackTrace();
-				message.getCallback().onSuccess(e.toString());
+				message.getCallback().onError(e.toString());
 			}
 		}
 	};
@@ -137,10 +137,10 @@ public class BaseController
 			enqueue(requestBody,url,noHeader,objClass,callBack);
 		}else
 		{
-			// Offline, onStart runs before onSuccess and on the caller's thread. On the network
+			// Offline, onStart runs before onError and on the caller's thread. On the network
 			// path, notifyFinish calls onStart last.
 			callBack.onStart();
-			callBack.onSuccess("no internet");
+			callBack.onError("no internet");
 			String message="网络连接不上，请检查网络";
 			ToastUtility.postToast(message);
 		}
@@ -215,7 +215,7 @@ public class BaseController
 		}else
 		{
 			callBack.onStart();
-			callBack.onSuccess("no internet");
+			callBack.onError("no internet");
 			String message="网络连接不上，请检查网络";
 			ToastUtility.postToast(message);
 		}
@@ -284,7 +284,7 @@ public class BaseController
 		}else
 		{
 			callBack.onStart();
-			callBack.onSuccess("no internet");
+			callBack.onError("no internet");
 			String message="网络连接不上，请检查网络";
 			ToastUtility.postToast(message);
 		}
@@ -322,7 +322,7 @@ public class BaseController
 			@Override
 			public void onFailure(Call call, IOException e)
 			{
-				// Both steps post to the UI thread in this order, so the error reaches onSuccess
+				// Both steps post to the UI thread in this order, so the error reaches onError
 				// before onStart runs.
 				notifyError(callBack,e.toString());
 				notifyFinish(callBack);
@@ -347,7 +347,7 @@ public class BaseController
 	}
 
 	/**
-	 * Error text, not a structured error, is passed to onSuccess. Timeouts are recognised because
+	 * Error text, not a structured error, is passed to onError. Timeouts are recognised because
 	 * the exception's toString() starts with its class name.
 	 */
 	public final void notifyError(final HttpCallBack callBack, final String error)
@@ -362,7 +362,7 @@ public class BaseController
 					String tip = "网络连接超时，请稍后重试……";
 					ToastUtility.postToast(tip);
 				}
-				callBack.onSuccess(error);
+				callBack.onError(error);
 			}
 		});
 	}

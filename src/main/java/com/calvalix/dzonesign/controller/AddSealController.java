@@ -36,7 +36,7 @@ public class AddSealController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 // The payload is cast to a list of SealSignBean, matching the class passed to
                 // requestWithBody. A null payload reaches loadSeals as null.
                 ArrayList<SealSignBean> list = (ArrayList<SealSignBean>) o;

@@ -34,7 +34,7 @@ public class AddSocialController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 // The payload is cast to UserContactBean, the class requested above.
                 UserContactBean contactBean = (UserContactBean) o;
                 view.submitContact(contactBean, queryValue, remark);

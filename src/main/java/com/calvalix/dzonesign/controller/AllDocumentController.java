@@ -47,7 +47,7 @@ public class AllDocumentController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 MyDocumentPageResultBean pageResultBean = (MyDocumentPageResultBean) o;
                 // The status is stamped onto the result so the view can tell which status the page
                 // holds. A null result skips this and still reaches showPageResult.

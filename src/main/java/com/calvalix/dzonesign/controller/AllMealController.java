@@ -42,7 +42,7 @@ public class AllMealController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 // Cast to a list of AllMealBean, the class passed above. replaceMeals receives it
                 // unchanged, null included.
                 ArrayList<AllMealBean> list = (ArrayList<AllMealBean>) o;
@@ -70,7 +70,7 @@ public class AllMealController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 MealOrderBean mealOrderBean = (MealOrderBean) o;
                 view.openMealOrder(mealOrderBean);
             }

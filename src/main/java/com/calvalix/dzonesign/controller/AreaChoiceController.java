@@ -40,7 +40,7 @@ public class AreaChoiceController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 ArrayList<AreaChoiceBean> list = (ArrayList<AreaChoiceBean>) o;
                 dialog.updateAreaList(list, typeChoice);
             }

@@ -42,7 +42,7 @@ public class AuthContractController extends BaseController {
             // annotation silences the generic warning.
             @SuppressWarnings("unchecked")
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 ArrayList<SealInfoBean> sealInfoBeans = (ArrayList<SealInfoBean>) o;
                 view.loadSealInfo(sealInfoBeans);
             }
@@ -62,7 +62,7 @@ public class AuthContractController extends BaseController {
         params.put("contractId", contractId);
         requestWithBody(HttpUrlEnum.SIGNER_LIST, params, true, DocumentSignerBean.class, new HttpCallBack() {
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 // Cast to DocumentSignerBean, the class requested above, and passed to the view
                 // unchanged.
                 DocumentSignerBean signerBean = (DocumentSignerBean) o;
@@ -86,7 +86,7 @@ public class AuthContractController extends BaseController {
         requestWithBody(HttpUrlEnum.REFUSE_AUTH, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 String pass = (String) o;
                 view.onRefuseSuccess(pass);
             }
@@ -108,7 +108,7 @@ public class AuthContractController extends BaseController {
         requestWithBody(HttpUrlEnum.REVOKE_AUTH, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 String pass = (String) o;
                 view.onRevokeSuccess(pass);
             }
@@ -132,7 +132,7 @@ public class AuthContractController extends BaseController {
         requestWithBody(HttpUrlEnum.AUTH_DETAIL, params, true, AuthContractBean.class, new HttpCallBack() {
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 AuthContractBean authContractBean = (AuthContractBean) o;
                 view.loadAuthContract(authContractBean);
             }
@@ -155,7 +155,7 @@ public class AuthContractController extends BaseController {
         requestWithBody(HttpUrlEnum.CONTRACT_DETAIL, params, true, DocumentDetailBean.class, new HttpCallBack() {
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 DocumentDetailBean documentDetailBean = (DocumentDetailBean) o;
                 view.loadDocumentDetail(documentDetailBean);
             }
@@ -178,12 +178,12 @@ public class AuthContractController extends BaseController {
         requestWithBody(HttpUrlEnum.DOWNLOAD_URL, params, true, SingleFileBean.class, new HttpCallBack() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onError(Object o) {
                 ToastUtility.postToast("加载文件失败！");
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 SingleFileBean fileBean = (SingleFileBean) o;
                 // The url string is what downloadContract receives as fileId.
                 downloadContract(fileBean.getUrl());
@@ -200,17 +200,17 @@ public class AuthContractController extends BaseController {
      * 加载同意授权之前的短信
      */
     public void loadAuthMessage() {
-        // Sends no params and no result class. onSuccess runs the base handling first and then
+        // Sends no params and no result class. onError runs the base handling first and then
         // resets the receive-code dialog; the other path calls onPhoneRegistered.
         requestWithBody(HttpUrlEnum.AUTH_MESSAGE, null, true, null, new HttpCallBack() {
             @Override
-            public void onSuccess(Object o) {
-                super.onSuccess(o);
+            public void onError(Object o) {
+                super.onError(o);
                 view.resetReceiveCodeDialog();
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 view.onPhoneRegistered();
             }
 
@@ -278,7 +278,7 @@ public class AuthContractController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 String pass = (String) o;
                 view.onAuthSuccess(pass);
             }
@@ -300,7 +300,7 @@ public class AuthContractController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 String pass = (String) o;
                 view.onAuthSuccess(pass);
             }

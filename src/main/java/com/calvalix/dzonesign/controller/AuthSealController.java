@@ -46,7 +46,7 @@ public class AuthSealController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 AuthSealResultBean resultBean = (AuthSealResultBean) o;
                 // The enum is stamped onto the result so the view knows which tab it belongs to. A
                 // null result still reaches showResult.
@@ -62,7 +62,7 @@ public class AuthSealController extends BaseController {
      * 查看是否可以授权
      */
     public void checkAuth() {
-        // Sends no body and no result class. The callback opens the send page through onError and
+        // Sends no body and no result class. The callback opens the send page through onSuccess and
         // re-enables the send control in onStart.
         requestWithBody(HttpUrlEnum.CHECK_AUTH, null, true, null, new HttpCallBack() {
 
@@ -72,7 +72,7 @@ public class AuthSealController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 view.openSendAuthPage();
             }
         });

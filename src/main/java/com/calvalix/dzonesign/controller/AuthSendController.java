@@ -39,12 +39,12 @@ public class AuthSendController extends BaseController {
         requestWithBody(HttpUrlEnum.GET_BASE_USER_INFO, params, true, BaseUserInfoBean.class, new HttpCallBack() {
 
             @Override
-            public void onSuccess(Object o) {
-                super.onSuccess(o);
+            public void onError(Object o) {
+                super.onError(o);
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 // Cast to BaseUserInfoBean. companyId is carried through so the view can go on to
                 // checkCanAuth.
                 BaseUserInfoBean infoBean = (BaseUserInfoBean) o;
@@ -74,12 +74,12 @@ public class AuthSendController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                super.onSuccess(o);
+            public void onError(Object o) {
+                super.onError(o);
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 // The contact is built from the loaded user info rather than from the response.
                 // Its remark name defaults to the user name.
                 UserContactBean contactBean = new UserContactBean();
@@ -107,7 +107,7 @@ public class AuthSendController extends BaseController {
             params.put("usageCount", usageCount);
         }
         params.put("recordList", recordList);
-        // Shown once params are built. It is dismissed in onSuccess after the base handling runs.
+        // Shown once params are built. It is dismissed in onError after the base handling runs.
         WaitingDialog.showWaiting(view);
         requestWithBody(HttpUrlEnum.SEND_AUTH, params, true, AuthContractBean.class, new HttpCallBack() {
 
@@ -118,14 +118,14 @@ public class AuthSendController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 AuthContractBean authContractBean = (AuthContractBean) o;
                 view.onAuthContractReady(authContractBean);
             }
 
             @Override
-            public void onSuccess(Object o) {
-                super.onSuccess(o);
+            public void onError(Object o) {
+                super.onError(o);
                 WaitingDialog.sendDismissMessage();
             }
         });

@@ -31,7 +31,7 @@ public class ChangeAddressController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 view.openChoicePage(address);
             }
         });

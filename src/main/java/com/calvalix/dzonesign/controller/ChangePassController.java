@@ -38,7 +38,7 @@ public class ChangePassController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 view.onChangePassSuccess(newPassword);
             }
         });

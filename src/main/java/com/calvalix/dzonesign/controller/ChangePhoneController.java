@@ -30,7 +30,7 @@ public class ChangePhoneController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // Once the code is confirmed, the view shows the layout where the new phone is
                 // entered.
                 view.showNewPhoneLayout();
@@ -49,7 +49,7 @@ public class ChangePhoneController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 view.startCodeCountDown();
             }
         });
@@ -70,7 +70,7 @@ public class ChangePhoneController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 view.onChangePhoneSuccess(verifyPhone);
             }
         });
@@ -88,7 +88,7 @@ public class ChangePhoneController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // The countdown here is for the new phone's code, kept apart from the one started
                 // by sendContactCode.
                 view.startNewPhoneCountDown();

@@ -28,7 +28,7 @@ public class ContactDetailController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // The cast matches UserContactBean.class passed above; a null result reaches
                 // showContact unchanged.
                 UserContactBean bean = (UserContactBean) result;
@@ -48,7 +48,7 @@ public class ContactDetailController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // Once the delete request completes, the view removes the contact and closes the
                 // detail screen.
                 view.deleteContactAndFinish();

@@ -32,7 +32,7 @@ public class ContractInfoController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // A null result throws NullPointerException at getUrl before any download starts.
                 SingleFileBean bean = (SingleFileBean) result;
                 downloadFile(bean.getUrl());
@@ -49,7 +49,7 @@ public class ContractInfoController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // The cast is unchecked: only ArrayList is checked at runtime, so a wrong element
                 // type throws ClassCastException later, where an item is read.
                 ArrayList<BuyMealBean> list = (ArrayList<BuyMealBean>) result;
@@ -100,7 +100,7 @@ public class ContractInfoController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 ArrayList<UserAuthBean> list = (ArrayList<UserAuthBean>) result;
                 view.setAuthList(list);
             }

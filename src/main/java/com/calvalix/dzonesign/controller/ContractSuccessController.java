@@ -30,7 +30,7 @@ public class ContractSuccessController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 view.sendMainChange();
             }
         });

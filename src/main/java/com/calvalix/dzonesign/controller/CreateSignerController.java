@@ -18,7 +18,7 @@ public class CreateSignerController extends BaseController {
     }
 
     /**
-     * The waiting dialog shown here is closed on every path: in onSuccess, in the found branch, or
+     * The waiting dialog shown here is closed on every path: in onError, in the found branch, or
      * by addContact's onStart when no user matches.
      */
     public void searchSocialUser(final String queryValue, final String remarkName, final String remark) {
@@ -32,13 +32,13 @@ public class CreateSignerController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                super.onSuccess(result);
+            public void onError(Object result) {
+                super.onError(result);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 UserContactBean bean = (UserContactBean) result;
                 if(bean==null){
                     // no user found for the query: add it as a new contact
@@ -64,7 +64,7 @@ public class CreateSignerController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // String.valueOf turns a null result into "null", so parseInt throws
                 // NumberFormatException for null or for any result that is not an integer.
                 int type = Integer.parseInt(String.valueOf(result));
@@ -88,7 +88,7 @@ public class CreateSignerController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 UserContactBean bean = (UserContactBean) result;
                 view.openCreateSigner(bean);
             }

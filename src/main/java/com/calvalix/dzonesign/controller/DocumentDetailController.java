@@ -41,7 +41,7 @@ public class DocumentDetailController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 view.sendMainChangeEvent();
             }
         });
@@ -62,13 +62,13 @@ public class DocumentDetailController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                super.onSuccess(result);
+            public void onError(Object result) {
+                super.onError(result);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 confirmContract(contractJoinUserId);
             }
         });
@@ -121,12 +121,12 @@ public class DocumentDetailController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onError(Object result) {
                 ToastUtility.postToast("加载文件失败！");
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // A null result throws NullPointerException at getUrl.
                 SingleFileBean bean = (SingleFileBean) result;
                 downloadFile(bean.getUrl());
@@ -145,7 +145,7 @@ public class DocumentDetailController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 DocumentSignerBean bean = (DocumentSignerBean) result;
                 view.onSignerLoaded(bean);
             }
@@ -168,7 +168,7 @@ public class DocumentDetailController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 view.showReceiveCodeDialog();
             }
         });
@@ -185,7 +185,7 @@ public class DocumentDetailController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 view.onBackToDocumentDetail();
             }
         });
@@ -203,7 +203,7 @@ public class DocumentDetailController extends BaseController {
                     }
 
                     @Override
-                    public void onError(Object result) {
+                    public void onSuccess(Object result) {
                         DocumentDetailBean bean = (DocumentDetailBean) result;
                         view.onDetailLoaded(bean);
                     }
@@ -211,8 +211,8 @@ public class DocumentDetailController extends BaseController {
     }
 
     /**
-     * onSuccess and onError lead the view in different ways: onSuccess cancels the receive-code
-     * step, and onError marks the code as sent.
+     * onError and onSuccess lead the view in different ways: onError cancels the receive-code
+     * step, and onSuccess marks the code as sent.
      */
     public void loadSignCode(String contractId) {
         params.clear();
@@ -225,13 +225,13 @@ public class DocumentDetailController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                super.onSuccess(result);
+            public void onError(Object result) {
+                super.onError(result);
                 view.onReceiveCodeCancel();
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 view.onReceiveCodeSent();
             }
         });
@@ -252,13 +252,13 @@ public class DocumentDetailController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                super.onSuccess(result);
+            public void onError(Object result) {
+                super.onError(result);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 view.submitSignTags(securityCode);
             }
         });
@@ -275,7 +275,7 @@ public class DocumentDetailController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 view.onContractSuccess();
             }
         });
@@ -292,13 +292,13 @@ public class DocumentDetailController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                super.onSuccess(result);
+            public void onError(Object result) {
+                super.onError(result);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // Once the tags are submitted, the view goes on to the join-contract step.
                 view.confirmSign();
             }

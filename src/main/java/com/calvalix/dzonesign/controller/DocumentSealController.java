@@ -32,7 +32,7 @@ public class DocumentSealController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 ArrayList<SealSignBean> list = (ArrayList<SealSignBean>) result;
                 dialog.addSeals(list);
             }
@@ -56,7 +56,7 @@ public class DocumentSealController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 ArrayList<SealSignBean> list = (ArrayList<SealSignBean>) result;
                 dialog.addSeals(list);
             }

@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Controller behind DocumentShowActivity. Each request's parsed result arrives in onError, cast to
- * the class passed to the request, and is forwarded to the activity through getView. onSuccess
+ * Controller behind DocumentShowActivity. Each request's parsed result arrives in onSuccess, cast to
+ * the class passed to the request, and is forwarded to the activity through getView. onError
  * only dismisses the waiting dialog or shows a message.
  */
 public class DocumentShowController extends BaseController {
@@ -54,20 +54,20 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object object) {
-                super.onSuccess(object);
+            public void onError(Object object) {
+                super.onError(object);
                 getView(DocumentShowController.this).hideReceiveCodeDialog();
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 getView(DocumentShowController.this).showRegisterPhoneSuccess();
             }
         });
     }
 
     /**
-     * Runs as the second step of signing, since signSeal calls it from its onError. Its onError
+     * Runs as the second step of signing, since signSeal calls it from its onSuccess. Its onSuccess
      * ends the flow with finishToSuccess.
      */
     public void confirmContract(String contractJoinUserId) {
@@ -82,20 +82,20 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object object) {
-                super.onSuccess(object);
+            public void onError(Object object) {
+                super.onError(object);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 getView(DocumentShowController.this).finishToSuccess();
             }
         });
     }
 
     /**
-     * Chained from updateContract when keepSigners is false. Its onError continues to
+     * Chained from updateContract when keepSigners is false. Its onSuccess continues to
      * submitSignedContract.
      */
     public void deleteSigner(String contractId) {
@@ -111,20 +111,20 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object object) {
-                super.onSuccess(object);
+            public void onError(Object object) {
+                super.onError(object);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 getView(DocumentShowController.this).submitSignedContract();
             }
         });
     }
 
     /**
-     * onError hands over to confirmSubmit, so that step runs only after the start request returns
+     * onSuccess hands over to confirmSubmit, so that step runs only after the start request returns
      * data.
      */
     public void startContract(String contractId) {
@@ -139,20 +139,20 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object object) {
-                super.onSuccess(object);
+            public void onError(Object object) {
+                super.onError(object);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 getView(DocumentShowController.this).confirmSubmit();
             }
         });
     }
 
     /**
-     * There is no onSuccess override here, so that path keeps the default HttpCallBack behaviour.
+     * There is no onError override here, so that path keeps the default HttpCallBack behaviour.
      */
     public void addRecent(String contractId) {
         params.clear();
@@ -165,7 +165,7 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 getView(DocumentShowController.this).sendMainChange();
             }
         });
@@ -187,7 +187,7 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 // This cast holds only because CheckMessageBean.class was given to the request.
                 // Any other payload type throws ClassCastException.
                 CheckMessageBean bean = (CheckMessageBean) object;
@@ -210,7 +210,7 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
 
             }
         });
@@ -231,14 +231,14 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object object) {
-                super.onSuccess(object);
+            public void onError(Object object) {
+                super.onError(object);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object object) {
-                // onError receives the parsed FileUploadBean and passes it to submitUploadedFile.
+            public void onSuccess(Object object) {
+                // onSuccess receives the parsed FileUploadBean and passes it to submitUploadedFile.
                 FileUploadBean bean = (FileUploadBean) object;
                 getView(DocumentShowController.this).submitUploadedFile(bean);
             }
@@ -246,7 +246,7 @@ public class DocumentShowController extends BaseController {
     }
 
     /**
-     * Saves a new draft. onError receives a MyDocumentBean whose contract id is bound to the
+     * Saves a new draft. onSuccess receives a MyDocumentBean whose contract id is bound to the
      * activity for later calls.
      */
     public void saveDrafts(String representType, String representIndex, String pdfFileSaveId, String contractName, String signPattern, String signRule, String theme, String remark, String signEndDate) {
@@ -269,13 +269,13 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object object) {
-                super.onSuccess(object);
+            public void onError(Object object) {
+                super.onError(object);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 MyDocumentBean bean = (MyDocumentBean) object;
                 getView(DocumentShowController.this).bindContractId(bean.getContractId());
             }
@@ -307,15 +307,15 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object object) {
-                super.onSuccess(object);
+            public void onError(Object object) {
+                super.onError(object);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 // When signers are not kept, deleteSigner is chained. It opens its own waiting
-                // dialog and, on its onError, moves on to submitSignedContract.
+                // dialog and, on its onSuccess, moves on to submitSignedContract.
                 if (!keepSigners)
                     deleteSigner(contractId);
             }
@@ -337,13 +337,13 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object object) {
-                super.onSuccess(object);
+            public void onError(Object object) {
+                super.onError(object);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 // Unchecked cast. The payload must be a JSON array so that it arrives as a list,
                 // and a single-object response would fail here.
                 ArrayList<UserSignerBean> signers = (ArrayList<UserSignerBean>) object;
@@ -364,13 +364,13 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object object) {
-                super.onSuccess(object);
+            public void onError(Object object) {
+                super.onError(object);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 getView(DocumentShowController.this).submitSignature();
             }
         });
@@ -378,7 +378,7 @@ public class DocumentShowController extends BaseController {
 
     /**
      * certificateInfo is sent under the securityCode key. contractJoinUserId is final because
-     * onError reuses it to chain confirmContract.
+     * onSuccess reuses it to chain confirmContract.
      */
     public void signSeal(final String contractJoinUserId, String certificateInfo) {
         params.clear();
@@ -393,13 +393,13 @@ public class DocumentShowController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object object) {
-                super.onSuccess(object);
+            public void onError(Object object) {
+                super.onError(object);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 confirmContract(contractJoinUserId);
             }
         });

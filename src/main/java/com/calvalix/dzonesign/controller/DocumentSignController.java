@@ -38,7 +38,7 @@ public class DocumentSignController extends BaseController {
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 ArrayList<UserSignBean> signs = (ArrayList<UserSignBean>) object;
                 if (signs != null && signs.size() > 0) {
                     dialog.setSigns(signs);

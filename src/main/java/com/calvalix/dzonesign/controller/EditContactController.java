@@ -20,7 +20,7 @@ public class EditContactController extends BaseController {
     }
 
     /**
-     * The arguments are final because onError passes the submitted remarkName and remark back to
+     * The arguments are final because onSuccess passes the submitted remarkName and remark back to
      * the activity. The view therefore updates from what was sent, not from the response.
      */
     public void updateContact(final String id, final String remarkName, final String remark) {
@@ -39,7 +39,7 @@ public class EditContactController extends BaseController {
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 getView(EditContactController.this).updateRemark(remarkName, remark);
             }
         });

@@ -115,10 +115,10 @@ public class FileUrlController {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On a network failure the callback gets onStart and then onSuccess with the
+                // On a network failure the callback gets onStart and then onError with the
                 // exception text. This is the same method that HTTP_FALSE messages reach.
                 callBack.onStart();
-                callBack.onSuccess(e.toString());
+                callBack.onError(e.toString());
             }
 
             @Override
@@ -149,7 +149,7 @@ public class FileUrlController {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // On this path onStart is never called. Only onError or onSuccess runs, on the
+                    // On this path onStart is never called. Only onSuccess or onError runs, on the
                     // UI thread.
                     HttpResultEnum resultEnum = HttpResultEnum.getHttpResultEnum(baseResultBean.getCode());
 
@@ -158,31 +158,31 @@ public class FileUrlController {
                         case HTTP_SUCCESS:
                             // data takes precedence over result. A value starting with "[" becomes
                             // a list of clazz, "{" becomes one clazz object, and anything else is
-                            // passed as a raw string. If both are null, onError gets "".
+                            // passed as a raw string. If both are null, onSuccess gets "".
                             if (baseResultBean.getData() != null) {
                                 if (baseResultBean.getData().startsWith("[")) {
-                                    callback.onError(JsonUtility.parseArray(baseResultBean.getData(), clazz));
+                                    callback.onSuccess(JsonUtility.parseArray(baseResultBean.getData(), clazz));
                                 } else if (baseResultBean.getData().startsWith("{")) {
-                                    callback.onError(JsonUtility.parseObject(baseResultBean.getData(), clazz));
+                                    callback.onSuccess(JsonUtility.parseObject(baseResultBean.getData(), clazz));
                                 } else {
-                                    callback.onError(baseResultBean.getData());
+                                    callback.onSuccess(baseResultBean.getData());
                                 }
                             } else if (baseResultBean.getResult() != null) {
                                 if (baseResultBean.getResult().startsWith("[")) {
-                                    callback.onError(JsonUtility.parseArray(baseResultBean.getResult(), clazz));
+                                    callback.onSuccess(JsonUtility.parseArray(baseResultBean.getResult(), clazz));
                                 } else if (baseResultBean.getResult().startsWith("{")) {
-                                    callback.onError(JsonUtility.parseObject(baseResultBean.getResult(), clazz));
+                                    callback.onSuccess(JsonUtility.parseObject(baseResultBean.getResult(), clazz));
                                 } else {
-                                    callback.onError(baseResultBean.getResult());
+                                    callback.onSuccess(baseResultBean.getResult());
                                 }
                             } else {
-                                callback.onError("");
+                                callback.onSuccess("");
                             }
                             break;
                         case HTTP_FALSE:
-                            // The server message is shown as a toast and also handed to onSuccess.
+                            // The server message is shown as a toast and also handed to onError.
                             ToastUtility.postToast(baseResultBean.getMsg());
-                            callback.onSuccess(baseResultBean.getMsg());
+                            callback.onError(baseResultBean.getMsg());
                             break;
                         // Any other result code is dropped without a callback.
                         default:

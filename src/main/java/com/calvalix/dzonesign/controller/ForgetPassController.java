@@ -20,8 +20,8 @@ public class ForgetPassController extends BaseController {
     }
 
     /**
-     * The waiting dialog is dismissed in onStart. The reply arrives in onError as a String code
-     * for onCodeSent, while onSuccess calls enableGetCodeButton.
+     * The waiting dialog is dismissed in onStart. The reply arrives in onSuccess as a String code
+     * for onCodeSent, while onError calls enableGetCodeButton.
      */
     public void findPassword(String mobileNumber) {
         WaitingDialog.showWaiting(activity4);
@@ -38,14 +38,14 @@ public class ForgetPassController extends BaseController {
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 String code = (String) object;
                 getView(ForgetPassController.this).onCodeSent(code);
             }
 
             @Override
-            public void onSuccess(Object object) {
-                super.onSuccess(object);
+            public void onError(Object object) {
+                super.onError(object);
                 getView(ForgetPassController.this).enableGetCodeButton();
             }
         });
@@ -69,7 +69,7 @@ public class ForgetPassController extends BaseController {
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 login(userAccount, newPassword);
             }
         });
@@ -93,7 +93,7 @@ public class ForgetPassController extends BaseController {
             }
 
             @Override
-            public void onError(Object object) {
+            public void onSuccess(Object object) {
                 // Assumes a non-null UserDataBean. A null payload would throw at setSignPassword.
                 UserDataBean bean = (UserDataBean) object;
                 bean.setSignPassword(password);

@@ -33,7 +33,7 @@ public class LoginRegisterController extends BaseController {
         params.put("systemType", "Android");
         requestWithBody(HttpUrlEnum.VERSION_UPDATE, params, true, VersionUpdateBean.class, new HttpCallBack() {
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 // The result is cast to VersionUpdateBean, the class given to requestWithBody. Any
                 // other type throws ClassCastException.
                 VersionUpdateBean versionUpdateBean = (VersionUpdateBean) o;

@@ -60,13 +60,13 @@ public class MainPageController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object t) {
-                super.onSuccess(t);
+            public void onError(Object t) {
+                super.onError(t);
                 getHostActivity().stopRefresh();
             }
 
             @Override
-            public void onError(Object t) {
+            public void onSuccess(Object t) {
                 // The result is cast to AuthSealResultBean, the class passed to the request.
                 AuthSealResultBean authSealResultBean = (AuthSealResultBean) t;
                 getHostActivity().refreshAuthSealResult(authSealResultBean);
@@ -87,7 +87,7 @@ public class MainPageController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 // This is an unchecked cast. Elements are assumed to be MyDocumentBean, the class
                 // passed to the request, and a wrong element type fails only when an element is
                 // read.
@@ -96,8 +96,8 @@ public class MainPageController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object t) {
-                super.onSuccess(t);
+            public void onError(Object t) {
+                super.onError(t);
                 getHostActivity().stopRefresh();
             }
         });
@@ -116,13 +116,13 @@ public class MainPageController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object t) {
-                super.onSuccess(t);
+            public void onError(Object t) {
+                super.onError(t);
                 getHostActivity().stopRefresh();
             }
 
             @Override
-            public void onError(Object t) {
+            public void onSuccess(Object t) {
                 // 更新实名认证状态
                 UserDataBean userDataBean = (UserDataBean) t;
                 getHostActivity().updateUserConfirmStatus(userDataBean);
@@ -143,13 +143,13 @@ public class MainPageController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object t) {
-                super.onSuccess(t);
+            public void onError(Object t) {
+                super.onError(t);
                 getHostActivity().stopRefresh();
             }
 
             @Override
-            public void onError(Object t) {
+            public void onSuccess(Object t) {
                 // localFile is captured so handleMealResult can act on the file that triggered
                 // this balance check.
                 ArrayList<BuyMealBean> mealList = (ArrayList<BuyMealBean>) t;
@@ -172,7 +172,7 @@ public class MainPageController extends BaseController {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onSuccess(Object o) {
                 ArrayList<MyDocumentBean> myDocumentBeans = (ArrayList<MyDocumentBean>) o;
                 getHostActivity().updateMessageCount(myDocumentBeans);
             }

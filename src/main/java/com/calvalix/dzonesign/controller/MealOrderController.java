@@ -34,7 +34,7 @@ public class MealOrderController extends BaseController{
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				// The result is cast to MealOrderBean, matching the class passed to the request,
 				// before showOrder is called.
 				MealOrderBean mealOrderBean = (MealOrderBean) o;

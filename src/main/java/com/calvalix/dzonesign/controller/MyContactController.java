@@ -40,7 +40,7 @@ public class MyContactController extends BaseController{
 			};
 			
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				ArrayList<UserContactBean> userContactList = (ArrayList<UserContactBean>) o;
 				// setAllContacts receives the same list instance after sortAndShow. Anything
 				// sortAndShow changes in place is what gets stored.
@@ -71,7 +71,7 @@ public class MyContactController extends BaseController{
 			}
 			
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				getHostActivity().selectContact(contact);
 			}
 		});

@@ -49,7 +49,7 @@ public class MyDocumentController extends BaseController {
 			}
 			
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				// The result is cast to MyDocumentPageResultBean, the class passed to the request.
 				MyDocumentPageResultBean myDocumentPageResult = (MyDocumentPageResultBean) o;
 				getHostActivity().onDocumentsLoaded(myDocumentPageResult);

@@ -39,7 +39,7 @@ public class MyMealController extends BaseController{
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				ArrayList<BuyMealBean> mealList = (ArrayList<BuyMealBean>) o;
 				getHostActivity().onMealsLoaded(mealList);
 			}

@@ -45,7 +45,7 @@ public class MyOrderController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				ArrayList<MyOrderBean> myOrderList = (ArrayList<MyOrderBean>) o;
 				getHostActivity().updateOrders(myOrderList);
 			}
@@ -73,7 +73,7 @@ public class MyOrderController extends BaseController {
 				}
 
 				@Override
-				public void onError(Object o) {
+				public void onSuccess(Object o) {
 					MealOrderBean mealOrderBean = (MealOrderBean) o;
 					getHostActivity().openMealOrder(mealOrderBean);
 				}
@@ -96,7 +96,7 @@ public class MyOrderController extends BaseController {
 			}
 			
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				getHostActivity().removeOrder(orderId);
 			}
 		});

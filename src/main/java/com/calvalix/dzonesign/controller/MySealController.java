@@ -42,7 +42,7 @@ public class MySealController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				ArrayList<SealSignBean> sealList = (ArrayList<SealSignBean>) o;
 				// Company and personal seals both end in onSealsLoaded, so whichever request
 				// answers last fills the list.
@@ -64,7 +64,7 @@ public class MySealController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				ArrayList<SealSignBean> sealList = (ArrayList<SealSignBean>) o;
 				getHostActivity().onSealsLoaded(sealList);
 			}
@@ -85,7 +85,7 @@ public class MySealController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				ArrayList<UserSignBean> signList = (ArrayList<UserSignBean>) o;
 				getHostActivity().onSignsLoaded(signList);
 			}
@@ -107,7 +107,7 @@ public class MySealController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				// The local entry is renamed only in this callback, with the same captured sign
 				// and name that were sent.
 				getHostActivity().renameSign(sign,name);
@@ -128,7 +128,7 @@ public class MySealController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				// The local signature is removed only here, after the delete request has answered.
 				getHostActivity().deleteSign(sign);
 			}
@@ -148,7 +148,7 @@ public class MySealController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				// The local seal list is changed only here, after the delete request has answered.
 				getHostActivity().deleteSeal(seal);
 			}
@@ -170,7 +170,7 @@ public class MySealController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				// Only the chosen seal's id is sent. setDefaultSeal then updates the local state.
 				getHostActivity().setDefaultSeal(seal);
 			}
@@ -191,7 +191,7 @@ public class MySealController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				// Only the chosen signature's id is sent. setDefaultSign then updates the local
 				// state.
 				getHostActivity().setDefaultSign(sign);

@@ -35,7 +35,7 @@ public class MySetController extends BaseController {
 		params.put("systemType", "Android");
 		requestWithBody(HttpUrlEnum.VERSION_UPDATE, params, true, VersionUpdateBean.class, new HttpCallBack(){
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				VersionUpdateBean versionUpdateBean = (VersionUpdateBean)o;
 				//加载更新成功
 				getHostActivity().onVersionLoaded(versionUpdateBean);

@@ -47,7 +47,7 @@ public class NewContactController extends BaseController {
 				}
 
 				@Override
-				public void onError(Object o) {
+				public void onSuccess(Object o) {
 					// The result is converted with String.valueOf and then parseInt. Anything that
 					// is not an integer string throws NumberFormatException here.
 					int userStatus = Integer.parseInt(String.valueOf(o));
@@ -80,7 +80,7 @@ public class NewContactController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				ArrayList<UserDataBean> userDataList = (ArrayList<UserDataBean>) o;
 				getHostActivity().onUserSearched(userDataList);
 			}
@@ -113,7 +113,7 @@ public class NewContactController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				// The result is cast to UserContactBean, the class passed to the request.
 				UserContactBean newContact = (UserContactBean) o;
 				getHostActivity().onAddSuccess(newContact);

@@ -37,7 +37,7 @@ public class PayChoiceController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 			}
 
 		});
@@ -58,7 +58,7 @@ public class PayChoiceController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				// The result is cast to PayChoiceBean before payWithWeChat is called.
 				PayChoiceBean payChoiceBean = (PayChoiceBean) o;
 				getHostActivity().payWithWeChat(payChoiceBean);
@@ -82,7 +82,7 @@ public class PayChoiceController extends BaseController {
 			}
 
 			@Override
-			public void onError(Object o) {
+			public void onSuccess(Object o) {
 				// The result is cast to PayChoiceBean before payWithAliPay is called.
 				PayChoiceBean payChoiceBean = (PayChoiceBean) o;
 				getHostActivity().payWithAliPay(payChoiceBean);

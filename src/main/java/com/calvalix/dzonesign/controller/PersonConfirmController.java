@@ -45,13 +45,13 @@ public class PersonConfirmController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                super.onSuccess(result);
+            public void onError(Object result) {
+                super.onError(result);
                 WaitingDialog.sendDismissMessage();
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // Throws ClassCastException if result is not a FileUploadBean.
                 FileUploadBean fileUploadBean = (FileUploadBean) result;
                 personConfirmActivity.uploadNext(fileUploadBean);
@@ -90,7 +90,7 @@ public class PersonConfirmController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 personConfirmActivity.onConfirmSuccess();
             }
         });
@@ -107,7 +107,7 @@ public class PersonConfirmController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 UserDataBean userDataBean = (UserDataBean) result;
                 personConfirmActivity.saveUserData(userDataBean);
             }
@@ -138,13 +138,13 @@ public class PersonConfirmController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                super.onSuccess(result);
+            public void onError(Object result) {
+                super.onError(result);
                 personConfirmActivity.resetGetCodeButton();
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // String.valueOf turns a null result into the text "null" rather than throwing.
                 personConfirmActivity.onCodeSent(String.valueOf(result));
             }

@@ -51,7 +51,7 @@ public class PersonalDataController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // An empty userAddr marks an avatar-only update, which is what uploadAvatar sends,
                 // so the image URL is saved. Otherwise only the address is saved, even when imgUrl
                 // was also sent.
@@ -89,7 +89,7 @@ public class PersonalDataController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 UserDataBean userDataBean = (UserDataBean) result;
                 // The plain password is stored on the returned bean before saveUserData receives
                 // it.
@@ -123,7 +123,7 @@ public class PersonalDataController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 FileUploadBean fileUploadBean = (FileUploadBean) result;
                 // Chains into changeAddress with an empty address, so only the new download URL is
                 // sent and saveHeadUrl runs.
@@ -148,7 +148,7 @@ public class PersonalDataController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 UserDataBean userDataBean = (UserDataBean) result;
                 personalDataActivity.handleAuthStatus(userDataBean);
             }

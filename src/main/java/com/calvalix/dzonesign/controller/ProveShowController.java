@@ -29,7 +29,7 @@ public class ProveShowController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // Throws ClassCastException if result is not a ProveShowBean.
                 ProveShowBean proveShowBean = (ProveShowBean) result;
                 proveShowActivity.showProveInfo(proveShowBean);

@@ -52,13 +52,13 @@ public class RegisterUserController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                super.onSuccess(result);
+            public void onError(Object result) {
+                super.onError(result);
                 registerUserActivity.enableGetCode();
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // The activity receives the phone number passed in, not the server result.
                 registerUserActivity.onCodeSent(phone);
             }
@@ -88,13 +88,13 @@ public class RegisterUserController extends BaseController {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                super.onSuccess(result);
+            public void onError(Object result) {
+                super.onError(result);
                 registerUserActivity.enableGetCode();
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 registerUserActivity.onCompanyRegisterSuccess();
             }
         });
@@ -127,7 +127,7 @@ public class RegisterUserController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // user and password are handed on so the activity can use them after registration.
                 registerUserActivity.onRegisterSuccess(user, password);
             }
@@ -158,7 +158,7 @@ public class RegisterUserController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 registerUserActivity.onRegisterSuccess(user, password);
             }
         });
@@ -188,7 +188,7 @@ public class RegisterUserController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 UserDataBean userDataBean = (UserDataBean) result;
                 // The plain password is stored on the returned bean before the activity receives
                 // it.
@@ -223,7 +223,7 @@ public class RegisterUserController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // result must be a decimal integer. Non-numeric text throws NumberFormatException,
                 // and null throws NullPointerException.
                 int code = Integer.parseInt(result.toString());

@@ -48,7 +48,7 @@ public class ScanResultController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // The result is used as a raw ArrayList. Its element types are not checked here,
                 // so a wrong element type fails only where the elements are read.
                 ArrayList contactBeans = (ArrayList) result;
@@ -76,7 +76,7 @@ public class ScanResultController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // Throws ClassCastException if result is not a UserContactBean.
                 UserContactBean userContactBean = (UserContactBean) result;
                 scanResultActivity.onContactAdded(userContactBean);

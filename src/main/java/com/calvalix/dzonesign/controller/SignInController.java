@@ -40,7 +40,7 @@ public class SignInController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 UserDataBean userDataBean = (UserDataBean) result;
                 // The plain password is stored on the returned bean before onSignInSuccess
                 // receives it.

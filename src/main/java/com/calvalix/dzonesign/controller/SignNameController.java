@@ -40,7 +40,7 @@ public class SignNameController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 FileUploadBean fileUploadBean = (FileUploadBean) result;
                 signNameActivity.onFileUploaded(fileUploadBean);
             }
@@ -68,7 +68,7 @@ public class SignNameController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // Throws ClassCastException if result is not a UserSignBean.
                 UserSignBean signBean = (UserSignBean) result;
                 signNameActivity.onSignSaved(signBean);

@@ -32,7 +32,7 @@ public class SignerAddController extends BaseController {
             }
 
             @Override
-            public void onError(Object result) {
+            public void onSuccess(Object result) {
                 // This cast is unchecked. A list holding other types fails only when the activity
                 // reads its elements.
                 ArrayList<UserContactBean> contactBeans = (ArrayList<UserContactBean>) result;

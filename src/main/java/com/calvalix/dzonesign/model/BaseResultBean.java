@@ -46,7 +46,7 @@ public class BaseResultBean {
     }
 
     /**
-     * BaseController hands this text to onSuccess for a failed reply. The token is left out.
+     * BaseController hands this text to onError for a failed reply. The token is left out.
      */
     @Override
     public String toString() {

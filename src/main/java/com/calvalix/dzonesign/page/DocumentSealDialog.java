@@ -214,7 +214,7 @@ public class DocumentSealDialog extends Dialog{
                 }
 
                 @Override
-                public void onError(Object o) {
+                public void onSuccess(Object o) {
                     // The file-info list arrives through this callback. The first response is what
                     // attaches the adapter to the list.
                     ArrayList<FileInfoBean> infoList = (ArrayList<FileInfoBean>) o;

@@ -218,7 +218,7 @@ public class DocumentSignDialog extends Dialog{
                 }
 
                 @Override
-                public void onError(Object o) {
+                public void onSuccess(Object o) {
                     ArrayList<FileInfoBean> infoList = (ArrayList<FileInfoBean>) o;
                     applyFiles(infoList);
 

@@ -6,11 +6,11 @@ package com.calvalix.dzonesign.request;
 public abstract class HttpCallBack {
 
     /**
-     * onSuccess has an empty default body, so subclasses only have to implement onError and
+     * onError has an empty default body, so subclasses only have to implement onSuccess and
      * onStart.
      */
-    public abstract void onError(Object object);
-    public void onSuccess(Object object){};
+    public abstract void onSuccess(Object object);
+    public void onError(Object object){};
     public abstract void onStart();
 
 }

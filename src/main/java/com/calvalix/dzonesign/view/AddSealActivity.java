@@ -175,7 +175,7 @@ public class AddSealActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Object object) {
+                    public void onSuccess(Object object) {
                         setFileInfos((ArrayList<FileInfoBean>) object);
                     }
                 });

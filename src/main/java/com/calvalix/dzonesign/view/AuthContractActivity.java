@@ -283,7 +283,7 @@ public class AuthContractActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(Object msg) {
+                public void onSuccess(Object msg) {
                     ArrayList<FileInfoBean> fileList = (ArrayList<FileInfoBean>) msg;
                     downloadSealImage(fileList.get(0));
                 }

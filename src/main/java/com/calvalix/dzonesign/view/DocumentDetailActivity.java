@@ -468,7 +468,7 @@ public class DocumentDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Object result) {
+                    public void onSuccess(Object result) {
                         @SuppressWarnings("unchecked")
                         ArrayList<FileInfoBean> imgInfos = (ArrayList<FileInfoBean>) result;
                         // Only the first file info's download URL is used; an empty list adds

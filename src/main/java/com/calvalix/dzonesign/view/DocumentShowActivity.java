@@ -284,10 +284,10 @@ public class DocumentShowActivity extends BaseActivity {
 
                     }
 
-                    // The file info list is delivered through onError. Only the first entry's
+                    // The file info list is delivered through onSuccess. Only the first entry's
                     // download URL is used, and an empty list adds nothing.
                     @Override
-                    public void onError(Object data) {
+                    public void onSuccess(Object data) {
                         ArrayList<FileInfoBean> files = (ArrayList<FileInfoBean>) data;
                         if (files.size() > 0) {
                             bean.setPictureShowUrl(files.get(0).getDownloadUrl());

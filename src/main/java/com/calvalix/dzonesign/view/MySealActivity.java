@@ -502,7 +502,7 @@ public class MySealActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(Object data) {
+                public void onSuccess(Object data) {
                     // The callback's data is cast unchecked. Anything other than a FileInfoBean
                     // list throws ClassCastException.
                     @SuppressWarnings("unchecked")
@@ -544,7 +544,7 @@ public class MySealActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(Object data) {
+                public void onSuccess(Object data) {
                     @SuppressWarnings("unchecked")
                     ArrayList<FileInfoBean> pictures = (ArrayList<FileInfoBean>) data;
                     applySignPictures(pictures);

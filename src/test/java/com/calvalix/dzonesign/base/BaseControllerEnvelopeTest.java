@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * The reply envelope keeps data as text whatever JSON it holds; handleResponse turns an object
- * into one bean, an array into a list and anything else into the raw text, all given to onError.
+ * into one bean, an array into a list and anything else into the raw text, all given to onSuccess.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseControllerEnvelopeTest {
@@ -26,7 +26,7 @@ public class BaseControllerEnvelopeTest {
     private Object delivered;
     private final HttpCallBack callBack = new HttpCallBack() {
         @Override
-        public void onError(Object object) {
+        public void onSuccess(Object object) {
             delivered = object;
         }
 
