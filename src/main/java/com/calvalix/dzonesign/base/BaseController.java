@@ -137,9 +137,9 @@ public class BaseController
 			enqueue(requestBody,url,noHeader,objClass,callBack);
 		}else
 		{
-			// Offline, onStart runs before onError and on the caller's thread. On the network
-			// path, notifyFinish calls onStart last.
-			callBack.onStart();
+			// Offline, onFinish runs before onError and on the caller's thread. On the network
+			// path, notifyFinish calls onFinish last.
+			callBack.onFinish();
 			callBack.onError("no internet");
 			String message="网络连接不上，请检查网络";
 			ToastUtility.postToast(message);
@@ -214,7 +214,7 @@ public class BaseController
 			});
 		}else
 		{
-			callBack.onStart();
+			callBack.onFinish();
 			callBack.onError("no internet");
 			String message="网络连接不上，请检查网络";
 			ToastUtility.postToast(message);
@@ -283,7 +283,7 @@ public class BaseController
 			});
 		}else
 		{
-			callBack.onStart();
+			callBack.onFinish();
 			callBack.onError("no internet");
 			String message="网络连接不上，请检查网络";
 			ToastUtility.postToast(message);
@@ -323,7 +323,7 @@ public class BaseController
 			public void onFailure(Call call, IOException e)
 			{
 				// Both steps post to the UI thread in this order, so the error reaches onError
-				// before onStart runs.
+				// before onFinish runs.
 				notifyError(callBack,e.toString());
 				notifyFinish(callBack);
 			}
@@ -368,7 +368,7 @@ public class BaseController
 	}
 
 	/**
-	 * This calls onStart as the last step of every completed request. Handler messages posted
+	 * This calls onFinish as the last step of every completed request. Handler messages posted
 	 * earlier from the same background thread run first when both target the main looper.
 	 */
 	public final void notifyFinish(final HttpCallBack callBack)
@@ -378,7 +378,7 @@ public class BaseController
 			@Override
 			public void run()
 			{
-				callBack.onStart();
+				callBack.onFinish();
 			}
 		});
 	}

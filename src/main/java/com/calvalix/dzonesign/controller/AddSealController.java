@@ -31,7 +31,7 @@ public class AddSealController extends BaseController {
         requestWithBody(HttpUrlEnum.SUCCESS_SEAL, params, true, SealSignBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 view.showEmptyState();
             }
 

@@ -23,13 +23,13 @@ public class AddSocialController extends BaseController {
      * submitContact along with the query, which is why both are final.
      */
     public void searchUser(final String queryValue, final String remark) {
-        // The waiting dialog shown here is closed by the dismiss message sent in onStart.
+        // The waiting dialog shown here is closed by the dismiss message sent in onFinish.
         WaitingDialog.showWaiting(view);
         params.clear();
         params.put("queryValue", queryValue);
         requestWithBody(HttpUrlEnum.SOCIAL_USER, params, true, UserContactBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 

@@ -41,7 +41,7 @@ public class AllDocumentController extends BaseController {
         requestWithBody(HttpUrlEnum.DOCUMENT_LIST, params, true, MyDocumentPageResultBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 // Ends the loading state of the list that belongs to this typeBean.
                 typeBean.getLlvAllView().stopRefreshing();
             }

@@ -29,7 +29,7 @@ public class AllMealController extends BaseController {
      * 加载套餐信息
      */
     public void loadMeals() {
-        // The waiting dialog is dismissed through sendDismissMessage in onStart.
+        // The waiting dialog is dismissed through sendDismissMessage in onFinish.
         WaitingDialog.showWaiting(view);
         EmptyBean emptyBean = new EmptyBean();
         params.clear();
@@ -37,7 +37,7 @@ public class AllMealController extends BaseController {
         requestWithBody(HttpUrlEnum.ALL_MEAL, params, true, AllMealBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -63,7 +63,7 @@ public class AllMealController extends BaseController {
         requestWithBody(HttpUrlEnum.DEAL_ORDER, params, true, MealOrderBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 // The list view is re-enabled in the same hook that dismisses the waiting dialog.
                 view.enableListView();
                 WaitingDialog.sendDismissMessage();

@@ -35,7 +35,7 @@ public class AreaChoiceController extends BaseController {
         requestWithBody(HttpUrlEnum.CHOICE_AREA, params, true, AreaChoiceBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 

@@ -48,7 +48,7 @@ public class AuthContractController extends BaseController {
             }
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
         });
@@ -70,7 +70,7 @@ public class AuthContractController extends BaseController {
             }
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
         });
@@ -92,7 +92,7 @@ public class AuthContractController extends BaseController {
             }
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
         });
@@ -114,7 +114,7 @@ public class AuthContractController extends BaseController {
             }
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
         });
@@ -124,7 +124,7 @@ public class AuthContractController extends BaseController {
      * 加载授权信息
      */
     public void loadAuthDetail(String id) {
-        // This callback's onStart is empty, so nothing in this request dismisses the waiting
+        // This callback's onFinish is empty, so nothing in this request dismisses the waiting
         // dialog.
         WaitingDialog.showWaiting(view);
         params.clear();
@@ -138,7 +138,7 @@ public class AuthContractController extends BaseController {
             }
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
         });
@@ -161,7 +161,7 @@ public class AuthContractController extends BaseController {
             }
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
         });
@@ -174,7 +174,7 @@ public class AuthContractController extends BaseController {
         params.clear();
         params.put("id", id);
         // Resolves a SingleFileBean for id, then passes its url to downloadContract. The waiting
-        // dialog is dismissed in onStart.
+        // dialog is dismissed in onFinish.
         requestWithBody(HttpUrlEnum.DOWNLOAD_URL, params, true, SingleFileBean.class, new HttpCallBack() {
 
             @Override
@@ -190,7 +190,7 @@ public class AuthContractController extends BaseController {
             }
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
         });
@@ -215,7 +215,7 @@ public class AuthContractController extends BaseController {
             }
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
         });
@@ -273,7 +273,7 @@ public class AuthContractController extends BaseController {
         params.put("securityCode", code);
         requestWithBody(HttpUrlEnum.AUTH_CONFIRM, params, true, null, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -295,7 +295,7 @@ public class AuthContractController extends BaseController {
         params.put("securityCode", code);
         requestWithBody(HttpUrlEnum.ACCEPT_AUTH, params, true, null, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 

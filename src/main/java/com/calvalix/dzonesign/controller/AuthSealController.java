@@ -40,7 +40,7 @@ public class AuthSealController extends BaseController {
         requestWithBody(HttpUrlEnum.AUTH_PAGE, params, true, AuthSealResultBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 // Ends the loading state of the list that belongs to this typeBean.
                 typeBean.getLlvAllView().stopRefreshing();
             }
@@ -63,11 +63,11 @@ public class AuthSealController extends BaseController {
      */
     public void checkAuth() {
         // Sends no body and no result class. The callback opens the send page through onSuccess and
-        // re-enables the send control in onStart.
+        // re-enables the send control in onFinish.
         requestWithBody(HttpUrlEnum.CHECK_AUTH, null, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 view.enableSendAuth();
             }
 

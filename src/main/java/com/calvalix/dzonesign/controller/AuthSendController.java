@@ -52,7 +52,7 @@ public class AuthSendController extends BaseController {
             }
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
         });
@@ -69,7 +69,7 @@ public class AuthSendController extends BaseController {
         requestWithBody(HttpUrlEnum.CAN_AUTH, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -112,8 +112,8 @@ public class AuthSendController extends BaseController {
         requestWithBody(HttpUrlEnum.SEND_AUTH, params, true, AuthContractBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
-                // The view's send state is reset in onStart.
+            public void onFinish() {
+                // The view's send state is reset in onFinish.
                 view.enableStartButton();
             }
 

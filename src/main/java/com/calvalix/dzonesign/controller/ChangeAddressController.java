@@ -26,7 +26,7 @@ public class ChangeAddressController extends BaseController {
         requestWithBody(HttpUrlEnum.CHANGE_ADDRESS, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 

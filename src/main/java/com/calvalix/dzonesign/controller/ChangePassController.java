@@ -33,7 +33,7 @@ public class ChangePassController extends BaseController {
         requestWithBody(HttpUrlEnum.UPDATE_PASS, params, true, BaseResultBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 

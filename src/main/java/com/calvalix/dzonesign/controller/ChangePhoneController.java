@@ -25,7 +25,7 @@ public class ChangePhoneController extends BaseController {
         requestWithBody(HttpUrlEnum.CONFIRM_PASS, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -44,7 +44,7 @@ public class ChangePhoneController extends BaseController {
         requestWithBody(HttpUrlEnum.SEND_CONTACT, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -65,7 +65,7 @@ public class ChangePhoneController extends BaseController {
         requestWithBody(HttpUrlEnum.CHANGE_AUTHOR, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -84,7 +84,7 @@ public class ChangePhoneController extends BaseController {
         requestWithBody(HttpUrlEnum.CONTACT_PHONE, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
             }
 
             @Override

@@ -23,7 +23,7 @@ public class ContactDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.CONTACT_DETAIL, params, true, UserContactBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -43,7 +43,7 @@ public class ContactDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.DELETE_CONTACT, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 

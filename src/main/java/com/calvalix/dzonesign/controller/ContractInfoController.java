@@ -28,7 +28,7 @@ public class ContractInfoController extends BaseController {
         requestWithBody(HttpUrlEnum.DOWNLOAD_URL, params, true, SingleFileBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
             }
 
             @Override
@@ -45,7 +45,7 @@ public class ContractInfoController extends BaseController {
         requestWithBody(HttpUrlEnum.BALANCE_LEFT, null, true, BuyMealBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
             }
 
             @Override
@@ -95,7 +95,7 @@ public class ContractInfoController extends BaseController {
         requestWithBody(HttpUrlEnum.AUTH_COMPANY, null, true, UserAuthBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 

@@ -25,7 +25,7 @@ public class ContractSuccessController extends BaseController {
         requestWithBody(HttpUrlEnum.ADD_RECENT, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 

@@ -19,7 +19,7 @@ public class CreateSignerController extends BaseController {
 
     /**
      * The waiting dialog shown here is closed on every path: in onError, in the found branch, or
-     * by addContact's onStart when no user matches.
+     * by addContact's onFinish when no user matches.
      */
     public void searchSocialUser(final String queryValue, final String remarkName, final String remark) {
         WaitingDialog.showWaiting(view);
@@ -28,7 +28,7 @@ public class CreateSignerController extends BaseController {
         requestWithBody(HttpUrlEnum.SOCIAL_USER, params, true, UserContactBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
             }
 
             @Override
@@ -59,7 +59,7 @@ public class CreateSignerController extends BaseController {
         requestWithBody(HttpUrlEnum.USER_EXIST, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -81,7 +81,7 @@ public class CreateSignerController extends BaseController {
         requestWithBody(HttpUrlEnum.ADD_CONTACT, params, true, UserContactBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 // This also dismisses the dialog that searchSocialUser leaves open when no user
                 // was found.
                 WaitingDialog.sendDismissMessage();

@@ -36,7 +36,7 @@ public class DocumentDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.ADD_RECENT, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -58,7 +58,7 @@ public class DocumentDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.SIGN_SEAL, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
             }
 
             @Override
@@ -116,7 +116,7 @@ public class DocumentDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.DOWNLOAD_URL, params, true, SingleFileBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -140,7 +140,7 @@ public class DocumentDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.SIGNER_LIST, params, true, DocumentSignerBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -153,7 +153,7 @@ public class DocumentDetailController extends BaseController {
     }
 
     /**
-     * The waiting dialog shown here is dismissed from onStart; once the request completes, the
+     * The waiting dialog shown here is dismissed from onFinish; once the request completes, the
      * view opens the receive-code dialog.
      */
     public void documentSign(String contractId) {
@@ -163,7 +163,7 @@ public class DocumentDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.DOCUMENT_SIGN, params, true, CheckMessageBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -180,7 +180,7 @@ public class DocumentDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.REFUSE_CONTRACT, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -199,7 +199,7 @@ public class DocumentDetailController extends BaseController {
                 new HttpCallBack() {
 
                     @Override
-                    public void onStart() {
+                    public void onFinish() {
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class DocumentDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.SIGN_CODE, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -248,7 +248,7 @@ public class DocumentDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.CHECK_MESSAGE, params, true, CheckMessageBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
             }
 
             @Override
@@ -270,7 +270,7 @@ public class DocumentDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.CONFIRM_CONTRACT, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -288,7 +288,7 @@ public class DocumentDetailController extends BaseController {
         requestWithBody(HttpUrlEnum.ADD_TAG, tags, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
             }
 
             @Override

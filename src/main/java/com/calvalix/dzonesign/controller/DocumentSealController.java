@@ -26,7 +26,7 @@ public class DocumentSealController extends BaseController {
         requestWithBody(HttpUrlEnum.COMPANY_SEAL, params, true, SealSignBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 // The empty state is shown when the request starts, before any seals are added.
                 dialog.showEmpty();
             }
@@ -51,7 +51,7 @@ public class DocumentSealController extends BaseController {
         requestWithBody(HttpUrlEnum.PERSON_SEAL, params, true, SealSignBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 dialog.showEmpty();
             }
 

@@ -37,7 +37,7 @@ public class DocumentShowController extends BaseController {
     }
 
     /**
-     * The waiting dialog is shown before the request and dismissed again in onStart. The request
+     * The waiting dialog is shown before the request and dismissed again in onFinish. The request
      * carries no fields because params is cleared and left empty.
      */
     public void requestSignCode() {
@@ -49,7 +49,7 @@ public class DocumentShowController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -77,7 +77,7 @@ public class DocumentShowController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -106,7 +106,7 @@ public class DocumentShowController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -134,7 +134,7 @@ public class DocumentShowController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -160,7 +160,7 @@ public class DocumentShowController extends BaseController {
         requestWithBody(HttpUrlEnum.ADD_RECENT, params, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -182,7 +182,7 @@ public class DocumentShowController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -205,7 +205,7 @@ public class DocumentShowController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -226,7 +226,7 @@ public class DocumentShowController extends BaseController {
         headers.put("project", "android");
         uploadBytes(HttpUrlEnum.FILE_UPLOAD, headers, "changepdf.pdf", data, params, FileUploadBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -264,7 +264,7 @@ public class DocumentShowController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -302,7 +302,7 @@ public class DocumentShowController extends BaseController {
         requestWithBody(HttpUrlEnum.CONTRACT_UPDATE, params, true, MyDocumentBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -332,7 +332,7 @@ public class DocumentShowController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -359,7 +359,7 @@ public class DocumentShowController extends BaseController {
         requestWithBody(HttpUrlEnum.ADD_TAG, tags, true, null, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -388,7 +388,7 @@ public class DocumentShowController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 

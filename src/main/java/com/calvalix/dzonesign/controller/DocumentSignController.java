@@ -31,7 +31,7 @@ public class DocumentSignController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 // The empty state is shown first and replaced only if a non-empty list arrives. A
                 // null or empty result leaves it as it is.
                 dialog.showEmpty();

@@ -33,7 +33,7 @@ public class EditContactController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 // Dismisses the waiting dialog opened just before the request.
                 WaitingDialog.sendDismissMessage();
             }

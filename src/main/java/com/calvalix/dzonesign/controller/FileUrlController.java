@@ -115,9 +115,9 @@ public class FileUrlController {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On a network failure the callback gets onStart and then onError with the
+                // On a network failure the callback gets onFinish and then onError with the
                 // exception text. This is the same method that HTTP_FALSE messages reach.
-                callBack.onStart();
+                callBack.onFinish();
                 callBack.onError(e.toString());
             }
 
@@ -149,7 +149,7 @@ public class FileUrlController {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // On this path onStart is never called. Only onSuccess or onError runs, on the
+                    // On this path onFinish is never called. Only onSuccess or onError runs, on the
                     // UI thread.
                     HttpResultEnum resultEnum = HttpResultEnum.getHttpResultEnum(baseResultBean.getCode());
 

@@ -20,7 +20,7 @@ public class ForgetPassController extends BaseController {
     }
 
     /**
-     * The waiting dialog is dismissed in onStart. The reply arrives in onSuccess as a String code
+     * The waiting dialog is dismissed in onFinish. The reply arrives in onSuccess as a String code
      * for onCodeSent, while onError calls enableGetCodeButton.
      */
     public void findPassword(String mobileNumber) {
@@ -33,7 +33,7 @@ public class ForgetPassController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -64,7 +64,7 @@ public class ForgetPassController extends BaseController {
         params.put("userType", userType);
         request(HttpUrlEnum.FORGET_PASS, params, BaseResultBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -88,7 +88,7 @@ public class ForgetPassController extends BaseController {
 
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 

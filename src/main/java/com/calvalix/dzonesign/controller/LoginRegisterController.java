@@ -41,7 +41,7 @@ public class LoginRegisterController extends BaseController {
             }
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
         });

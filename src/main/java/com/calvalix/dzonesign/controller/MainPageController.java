@@ -55,7 +55,7 @@ public class MainPageController extends BaseController {
         requestWithBody(HttpUrlEnum.AUTH_PAGE, params, true, AuthSealResultBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -82,7 +82,7 @@ public class MainPageController extends BaseController {
         // No body parameters are sent, so the shared params map is not touched here.
         requestWithBody(HttpUrlEnum.FILE_RECENT, null, true, MyDocumentBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 getHostActivity().stopRefresh();
             }
 
@@ -111,7 +111,7 @@ public class MainPageController extends BaseController {
         params.clear();
         requestWithBody(HttpUrlEnum.USER_INTO, params, true, UserDataBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -138,7 +138,7 @@ public class MainPageController extends BaseController {
         requestWithBody(HttpUrlEnum.BALANCE_LEFT, null, true, BuyMealBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -167,7 +167,7 @@ public class MainPageController extends BaseController {
         params.put("contractStatus", fileStatus.getStatus());
         requestWithBody(HttpUrlEnum.MY_DOCUMENT, params, true, MyDocumentBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 getHostActivity().stopRefresh();
             }
 

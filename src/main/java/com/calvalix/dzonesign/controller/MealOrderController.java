@@ -29,7 +29,7 @@ public class MealOrderController extends BaseController{
 		requestWithBody(HttpUrlEnum.MEAL_ORDER, params, true, MealOrderBean.class, new HttpCallBack() {
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 
 			}
 

@@ -35,7 +35,7 @@ public class MyContactController extends BaseController{
 		requestWithBody(HttpUrlEnum.CONTACTS_LIST, params, true, UserContactBean.class, new HttpCallBack() {
 			
 			@Override
-			public void onStart() {
+			public void onFinish() {
 				getHostActivity().stopLoading();
 			};
 			
@@ -66,7 +66,7 @@ public class MyContactController extends BaseController{
 		// passed to selectContact.
 		requestWithBody(HttpUrlEnum.CAN_AUTH, params, true, null, new HttpCallBack() {
 			@Override
-			public void onStart() {
+			public void onFinish() {
 				listView.setEnabled(true);
 			}
 			

@@ -44,7 +44,7 @@ public class MyDocumentController extends BaseController {
 		requestWithBody(HttpUrlEnum.DOCUMENT_LIST, params, true, MyDocumentPageResultBean.class, new HttpCallBack() {
 			
 			@Override
-			public void onStart() {
+			public void onFinish() {
 				getHostActivity().finishLoading();
 			}
 			

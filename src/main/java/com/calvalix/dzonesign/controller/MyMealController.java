@@ -34,7 +34,7 @@ public class MyMealController extends BaseController{
 		requestWithBody(HttpUrlEnum.BALANCE_LEFT, null, true, BuyMealBean.class, new HttpCallBack() {
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 
 			}
 

@@ -40,7 +40,7 @@ public class MyOrderController extends BaseController {
 		requestWithBody(HttpUrlEnum.SEARCH_ORDER, params, true, MyOrderBean.class, new HttpCallBack() {
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 				getHostActivity().finishLoad();
 			}
 
@@ -58,7 +58,7 @@ public class MyOrderController extends BaseController {
 	 * @param orderId 订单ID
 	 */
 	public void dealOrder(String orderId) {
-			// The waiting dialog is shown before the request is built. onStart sends its dismiss
+			// The waiting dialog is shown before the request is built. onFinish sends its dismiss
 			// message.
 			WaitingDialog.showWaiting(myOrderActivity);
 			params.clear();
@@ -68,7 +68,7 @@ public class MyOrderController extends BaseController {
 			requestWithBody(HttpUrlEnum.DEAL_ORDER, params, true, MealOrderBean.class, new HttpCallBack() {
 
 				@Override
-				public void onStart() {
+				public void onFinish() {
 					WaitingDialog.sendDismissMessage();
 				}
 
@@ -91,7 +91,7 @@ public class MyOrderController extends BaseController {
 		requestWithBody(HttpUrlEnum.DELETE_ORDER, params, true, null, new HttpCallBack() {
 			
 			@Override
-			public void onStart() {
+			public void onFinish() {
 				
 			}
 			

@@ -37,7 +37,7 @@ public class MySealController extends BaseController {
 		requestWithBody(HttpUrlEnum.COMPANY_SEAL,params,true,SealSignBean.class,new HttpCallBack() {
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 				getHostActivity().stopRefresh();
 			}
 
@@ -59,7 +59,7 @@ public class MySealController extends BaseController {
 		requestWithBody(HttpUrlEnum.PERSON_SEAL,params,true,SealSignBean.class,new HttpCallBack() {
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 				getHostActivity().stopRefresh();
 			}
 
@@ -80,7 +80,7 @@ public class MySealController extends BaseController {
 		requestWithBody(HttpUrlEnum.SELECT_SIGN,params,true,UserSignBean.class,new HttpCallBack() {
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 				getHostActivity().stopRefresh();
 			}
 
@@ -102,7 +102,7 @@ public class MySealController extends BaseController {
 		params.put("id", sign.getId());
 		requestWithBody(HttpUrlEnum.CHANGE_SIGN,params,true,null,new HttpCallBack() {
 			@Override
-			public void onStart() {
+			public void onFinish() {
 
 			}
 
@@ -123,7 +123,7 @@ public class MySealController extends BaseController {
 		params.put("id", sign.getId());
 		requestWithBody(HttpUrlEnum.DELETE_SIGN,params,true,null,new HttpCallBack() {
 			@Override
-			public void onStart() {
+			public void onFinish() {
 
 			}
 
@@ -143,7 +143,7 @@ public class MySealController extends BaseController {
 		params.put("id",seal.getId());
 		requestWithBody(HttpUrlEnum.DELETE_SEAL,params,true,null,new HttpCallBack() {
 			@Override
-			public void onStart() {
+			public void onFinish() {
 
 			}
 
@@ -165,7 +165,7 @@ public class MySealController extends BaseController {
 		params.put("defaultSeal",1);
 		requestWithBody(HttpUrlEnum.DEFAULT_SEAL, params, true, null, new HttpCallBack() {
 			@Override
-			public void onStart() {
+			public void onFinish() {
 
 			}
 
@@ -186,7 +186,7 @@ public class MySealController extends BaseController {
 		params.put("defaultSignature", 1);
 		requestWithBody(HttpUrlEnum.DEFAULT_SIGN,params,true,null,new HttpCallBack() {
 			@Override
-			public void onStart() {
+			public void onFinish() {
 
 			}
 

@@ -42,7 +42,7 @@ public class MySetController extends BaseController {
 			}
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 			};
 
 		});

@@ -42,7 +42,7 @@ public class NewContactController extends BaseController {
 			requestWithBody(HttpUrlEnum.USER_EXIST, params, true, null, new HttpCallBack() {
 
 				@Override
-				public void onStart() {
+				public void onFinish() {
 
 				}
 
@@ -75,7 +75,7 @@ public class NewContactController extends BaseController {
 		requestWithBody(HttpUrlEnum.SELECT_USER, params, true, UserDataBean.class, new HttpCallBack() {
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 
 			}
 
@@ -97,7 +97,7 @@ public class NewContactController extends BaseController {
 	 * @param remark 备注
 	 */
 	public void addContact(String addValue, String remarkName, String remark){
-		// The waiting dialog is shown before params are rebuilt and sent. onStart sends its
+		// The waiting dialog is shown before params are rebuilt and sent. onFinish sends its
 		// dismiss message.
 		WaitingDialog.showWaiting(newContactActivity);
 		//请求参数
@@ -108,7 +108,7 @@ public class NewContactController extends BaseController {
 		requestWithBody(HttpUrlEnum.ADD_CONTACT, params, true, UserContactBean.class, new HttpCallBack() {
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 				WaitingDialog.sendDismissMessage();
 			}
 

@@ -32,7 +32,7 @@ public class PayChoiceController extends BaseController {
 		requestWithBody(HttpUrlEnum.UN_PAY, mealOrderBean, true, PayChoiceBean.class, new HttpCallBack() {
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 
 			}
 
@@ -48,12 +48,12 @@ public class PayChoiceController extends BaseController {
 	 * @param mealOrderBean
      */
 	public void payByWechat(final MealOrderBean mealOrderBean) {
-		// The waiting dialog is shown before the request. onStart sends its dismiss message.
+		// The waiting dialog is shown before the request. onFinish sends its dismiss message.
 		WaitingDialog.showWaiting(payChoiceActivity);
 		requestWithBody(HttpUrlEnum.WX_PAY, mealOrderBean, true, PayChoiceBean.class, new HttpCallBack() {
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 				WaitingDialog.sendDismissMessage();
 			}
 
@@ -77,7 +77,7 @@ public class PayChoiceController extends BaseController {
 		requestWithBody(HttpUrlEnum.ALI_PAY, mealOrderBean, true, PayChoiceBean.class, new HttpCallBack() {
 
 			@Override
-			public void onStart() {
+			public void onFinish() {
 				WaitingDialog.sendDismissMessage();
 			}
 

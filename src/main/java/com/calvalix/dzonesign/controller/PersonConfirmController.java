@@ -40,7 +40,7 @@ public class PersonConfirmController extends BaseController {
 
         uploadFile(HttpUrlEnum.FILE_UPLOAD, headMap, path, FileUploadBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -85,7 +85,7 @@ public class PersonConfirmController extends BaseController {
 
         requestWithBody(HttpUrlEnum.BIND_INFO, params, true, null, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -102,7 +102,7 @@ public class PersonConfirmController extends BaseController {
 
         requestWithBody(HttpUrlEnum.USER_INTO, params, true, UserDataBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -122,7 +122,7 @@ public class PersonConfirmController extends BaseController {
      */
     public void findPassword(String userAccount) {
 
-        // The waiting dialog is shown before the request and dismissed from onStart.
+        // The waiting dialog is shown before the request and dismissed from onFinish.
         WaitingDialog.showWaiting(personConfirmActivity);
 
         params.clear();
@@ -133,7 +133,7 @@ public class PersonConfirmController extends BaseController {
 
         requestWithBody(HttpUrlEnum.FIND_PASS, params, true, BaseResultBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 

@@ -47,7 +47,7 @@ public class PersonalDataController extends BaseController {
 
         requestWithBody(HttpUrlEnum.CHANGE_ADDRESS, params, true, null, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
             }
 
             @Override
@@ -84,7 +84,7 @@ public class PersonalDataController extends BaseController {
 
         request(HttpUrlEnum.LOGIN_USER, params, UserDataBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -118,7 +118,7 @@ public class PersonalDataController extends BaseController {
 
         uploadFile(HttpUrlEnum.FILE_UPLOAD, headMap, path, FileUploadBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -142,8 +142,8 @@ public class PersonalDataController extends BaseController {
 
         requestWithBody(HttpUrlEnum.USER_INTO, params, true, UserDataBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
-                // The activity's status display is enabled from onStart.
+            public void onFinish() {
+                // The activity's status display is enabled from onFinish.
                 personalDataActivity.enableShowStatus();
             }
 

@@ -24,7 +24,7 @@ public class ProveShowController extends BaseController {
         // No parameters are built here; null is passed as the request body.
         requestWithBody(HttpUrlEnum.USER_PROVE, null, true, ProveShowBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 

@@ -47,7 +47,7 @@ public class RegisterUserController extends BaseController {
         // third argument. All the others pass true.
         requestWithBody(HttpUrlEnum.CONTACT_PHONE, params, false, BaseResultBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -83,7 +83,7 @@ public class RegisterUserController extends BaseController {
 
         request(HttpUrlEnum.SEND_EMAIL, params, BaseResultBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -122,7 +122,7 @@ public class RegisterUserController extends BaseController {
         request(HttpUrlEnum.REGISTER_COMPANY, params, BaseResultBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -153,7 +153,7 @@ public class RegisterUserController extends BaseController {
         request(HttpUrlEnum.REGISTER_PERSON, params, BaseResultBean.class, new HttpCallBack() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -183,7 +183,7 @@ public class RegisterUserController extends BaseController {
 
         request(HttpUrlEnum.LOGIN_USER, params, UserDataBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -218,7 +218,7 @@ public class RegisterUserController extends BaseController {
 
         request(HttpUrlEnum.USER_HAVE, params, null, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 

@@ -43,7 +43,7 @@ public class ScanResultController extends BaseController {
 
         requestWithBody(HttpUrlEnum.SELECT_USER, params, true, UserDataBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
 
             }
 
@@ -71,7 +71,7 @@ public class ScanResultController extends BaseController {
 
         requestWithBody(HttpUrlEnum.ADD_CONTACT, params, true, UserContactBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 

@@ -33,8 +33,8 @@ public class SignInController extends BaseController {
 
         request(HttpUrlEnum.LOGIN_USER, params, UserDataBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
-                // onStart both dismisses the waiting dialog and re-enables sign-in.
+            public void onFinish() {
+                // onFinish both dismisses the waiting dialog and re-enables sign-in.
                 WaitingDialog.sendDismissMessage();
                 signInActivity.enableSignIn();
             }

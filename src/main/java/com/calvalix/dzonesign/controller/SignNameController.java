@@ -35,7 +35,7 @@ public class SignNameController extends BaseController {
 
         uploadFile(HttpUrlEnum.FILE_UPLOAD, headMap, path, FileUploadBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 WaitingDialog.sendDismissMessage();
             }
 
@@ -64,7 +64,7 @@ public class SignNameController extends BaseController {
 
         requestWithBody(HttpUrlEnum.UPLOAD_SIGN, params, true, UserSignBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
             }
 
             @Override

@@ -28,7 +28,7 @@ public class SignerAddController extends BaseController {
         // UserContactBean.class is passed here, but the result is read as a list.
         requestWithBody(HttpUrlEnum.CONTACT_RECENT, params, true, UserContactBean.class, new HttpCallBack() {
             @Override
-            public void onStart() {
+            public void onFinish() {
             }
 
             @Override

@@ -209,7 +209,7 @@ public class DocumentSealDialog extends Dialog{
         if (fileIds != null && fileIds.size() > 0){
             FileUrlController.getInstance().listFileInfos(activity, fileIds, new HttpCallBack() {
                 @Override
-                public void onStart() {
+                public void onFinish() {
 
                 }
 

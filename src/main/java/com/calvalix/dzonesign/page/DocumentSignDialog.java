@@ -213,7 +213,7 @@ public class DocumentSignDialog extends Dialog{
         if (fileIds != null && fileIds.size() > 0){
             FileUrlController.getInstance().listFileInfos(activity, fileIds, new HttpCallBack() {
                 @Override
-                public void onStart() {
+                public void onFinish() {
 
                 }
 

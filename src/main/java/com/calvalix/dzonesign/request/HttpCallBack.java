@@ -7,10 +7,10 @@ public abstract class HttpCallBack {
 
     /**
      * onError has an empty default body, so subclasses only have to implement onSuccess and
-     * onStart.
+     * onFinish.
      */
     public abstract void onSuccess(Object object);
     public void onError(Object object){};
-    public abstract void onStart();
+    public abstract void onFinish();
 
 }

@@ -170,7 +170,7 @@ public class AddSealActivity extends BaseActivity {
             if (null != pictureIds && pictureIds.size() > 0) {
                 FileUrlController.getInstance().listFileInfos(self, pictureIds, new HttpCallBack() {
                     @Override
-                    public void onStart() {
+                    public void onFinish() {
 
                     }
 

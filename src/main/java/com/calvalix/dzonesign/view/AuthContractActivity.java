@@ -279,7 +279,7 @@ public class AuthContractActivity extends BaseActivity {
             fileUrls.add(sealInfo.getSealUri());
             FileUrlController.getInstance().listFileInfos(self, fileUrls, new HttpCallBack() {
                 @Override
-                public void onStart() {
+                public void onFinish() {
                 }
 
                 @Override

@@ -464,7 +464,7 @@ public class DocumentDetailActivity extends BaseActivity {
                 imgIds.add(sign.getSignatureSaveID());
                 FileUrlController.getInstance().listFileInfos(self, imgIds, new HttpCallBack() {
                     @Override
-                    public void onStart() {
+                    public void onFinish() {
                     }
 
                     @Override

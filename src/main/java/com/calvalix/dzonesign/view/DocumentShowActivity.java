@@ -280,7 +280,7 @@ public class DocumentShowActivity extends BaseActivity {
                 messages.add(bean.getSignatureSaveID());
                 FileUrlController.getInstance().listFileInfos(self, messages, new HttpCallBack() {
                     @Override
-                    public void onStart() {
+                    public void onFinish() {
 
                     }
 

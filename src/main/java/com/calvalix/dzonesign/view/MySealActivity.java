@@ -498,7 +498,7 @@ public class MySealActivity extends BaseActivity {
         if (null != pictureFileIds && pictureFileIds.size() > 0) {
             FileUrlController.getInstance().listFileInfos(self, pictureFileIds, new HttpCallBack() {
                 @Override
-                public void onStart() {
+                public void onFinish() {
                 }
 
                 @Override
@@ -540,7 +540,7 @@ public class MySealActivity extends BaseActivity {
         if (null != pictureFileIds && pictureFileIds.size() > 0) {
             FileUrlController.getInstance().listFileInfos(self, pictureFileIds, new HttpCallBack() {
                 @Override
-                public void onStart() {
+                public void onFinish() {
                 }
 
                 @Override

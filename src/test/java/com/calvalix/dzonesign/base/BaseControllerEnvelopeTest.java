@@ -31,7 +31,7 @@ public class BaseControllerEnvelopeTest {
         }
 
         @Override
-        public void onStart() {
+        public void onFinish() {
         }
     };
 
