@@ -112,7 +112,7 @@ public class BaseController
 	}
 
 	/**
-	 * Passes noHeader=false, which in enqueue means the token and version headers are not sent.
+	 * Passes withHeader=false, so enqueue sends no token and version headers.
 	 */
 	public void request(HttpUrlEnum httpUrl,Map<String,Object> params,
 			Class objClass,HttpCallBack callBack)
@@ -121,7 +121,7 @@ public class BaseController
 	}
 
 	public void requestWithBody(HttpUrlEnum httpUrl,Object params,
-			boolean noHeader,Class objClass,HttpCallBack callBack)
+			boolean withHeader,Class objClass,HttpCallBack callBack)
 	{
 		// Null params are sent as an empty JSON body.
 		String body="";
@@ -134,7 +134,7 @@ public class BaseController
 		if(CustomUtility
 				.isNetworkAvailable(BaseApplication.getInstance()))
 		{
-			enqueue(requestBody,url,noHeader,objClass,callBack);
+			enqueue(requestBody,url,withHeader,objClass,callBack);
 		}else
 		{
 			// Offline, onFinish runs before onError and on the caller's thread. On the network
@@ -296,11 +296,11 @@ public class BaseController
 	}
 
 	public final void enqueue(RequestBody requestBody, final String url,
-	                     boolean noHeaders, final Class objClass, final HttpCallBack callBack)
+	                     boolean withHeaders, final Class objClass, final HttpCallBack callBack)
 	{
 		Request request;
 		// when the flag is set, the token and version headers are attached
-		if(noHeaders)
+		if(withHeaders)
 		{
 			Request.Builder builder=new Request.Builder();
 			builder.header("token",
