@@ -393,7 +393,7 @@ public class DocumentShowActivity extends BaseActivity {
             case PASS:
                 // START passes no check data and an empty token, so its confirm time is empty.
                 // SIGN first has to pass the code dialog.
-                if (!pevAllShow.isEngineReady()) {//判断是否已经提交过
+                if (!pevAllShow.hasSignature()) {//判断是否已经提交过
                     switch (documentBean.getContractSignEnum()) {
                         case START:
                             startContractSubmit(null, "");

@@ -264,8 +264,8 @@ public class DZonePDFView extends RelativeLayout {
         }
     }
 
-    public boolean isEngineReady(){
-        return pdfEngineView.needsPassword();
+    public boolean hasSignature(){
+        return pdfEngineView.hasSignature();
     }
 
     /**

@@ -1241,7 +1241,7 @@ public class PDFEngineView extends LinearLayout {
         return bitmap;
     }
 
-    public boolean needsPassword() {
+    public boolean hasSignature() {
         return this.core.hasSignature();
     }
 

@@ -116,7 +116,7 @@ public class DZonePDFViewTest {
         }
         assertTrue(rendered(engine, 0));
         assertTrue(rendered(engine, 1));
-        assertFalse(view.isEngineReady());
+        assertFalse(view.hasSignature());
     }
 
     @Test
