@@ -484,6 +484,7 @@ public class FileUtility
         } catch (Exception e)
         {
             e.printStackTrace();
+            throw new IllegalStateException("Saving " + fileName + " failed", e);
         } finally
         {
             // Closing the buffered stream flushes it first. Closing fos afterwards is then
@@ -509,8 +510,7 @@ public class FileUtility
                 }
             }
         }
-        // The path is returned whether or not the write succeeded, because errors are only
-        // printed. Check that the file exists if that matters.
+        // A failed write throws to the caller, so a returned path names a saved file.
         return getExternalImageDir() + "/" + fileName;
     }
 }

@@ -117,6 +117,33 @@ public class AccountTest {
     }
 
     @Test
+    public void j02UpdateThatCannotBeSavedSaysInstallFailedAndStays() throws Exception {
+        StandInServer server = StandIn.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // A folder already holds the APK's name, so the file cannot be written.
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "dzonesign/newVersion_98.0.0.apk").mkdirs());
+        server.publishVersion("98.0.0", "New signing screens", false, new byte[200000]);
+        LoginRegisterActivity screen = (LoginRegisterActivity) open(LoginRegisterActivity.class);
+        StandIn.await(() -> screen.updateDialog != null && screen.updateDialog.isShowing());
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission perm) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+        });
+        try {
+            StandIn.tap(screen.updateDialog.btUpdateNow);
+            StandIn.await(() -> "安装失败！".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setSecurityManager(before);
+            server.publishVersion("0.0.1", "old", false, new byte[1]);
+        }
+        assertFalse(screen.isFinishing() || screen.downloading);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+    }
+
+    @Test
     public void j03SignInRemembersThePasswordOrNot() throws Exception {
         StandIn.server();
         StandIn.registerPerson("13900000301", "Abc12345");
