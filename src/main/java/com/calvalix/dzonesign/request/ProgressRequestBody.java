@@ -36,10 +36,9 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink bufferedSink) throws IOException {
-        // The wrapped sink is created on the first writeTo and reused on later calls.
-        if(null == sink){
-            sink = Okio.buffer(wrapSink((Sink) bufferedSink));
-        }
+        // The wrapped sink is made anew on each writeTo, since a retry or redirect writes the body
+        // again into a new sink.
+        sink = Okio.buffer(wrapSink((Sink) bufferedSink));
         body.writeTo(sink);
         // The body writes into a buffered wrapper, so flushing pushes any bytes still held there
         // out to the real sink.

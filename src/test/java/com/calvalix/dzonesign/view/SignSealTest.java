@@ -26,6 +26,7 @@ import com.calvalix.dzonesign.page.DocumentSignDialog;
 import com.calvalix.dzonesign.page.LargePictureDialog;
 import com.calvalix.dzonesign.page.SaveSignDialog;
 import com.calvalix.dzonesign.page.SignNameDialog;
+import com.calvalix.dzonesign.request.ProgressRequestBody;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
 import standin.server.StandInServer;
 
 /** Signatures and seals: drawing a signature, managing signatures and seals, picking one to sign with. */
@@ -133,6 +137,16 @@ public class SignSealTest {
         assertEquals("Yellow Li", signs.getJSONObject(0).getString("name"));
         shadowOf(mySeal).receiveResult(shadowOf(mySeal).getNextStartedActivityForResult().intent, shadowOf(signName).getResultCode(), shadowOf(signName).getResultIntent());
         StandIn.await(() -> StandIn.texts(mySeal).contains("Yellow Li"));
+    }
+
+    /** J34's upload: a body the client sends again (a retry or redirect) is written whole each time. */
+    @Test
+    public void uploadBodyIsWrittenWholeEachTimeItIsSent() throws Exception {
+        ProgressRequestBody body = new ProgressRequestBody(RequestBody.create(MediaType.parse("image/png"), "picture"));
+        body.writeTo(new Buffer());
+        Buffer again = new Buffer();
+        body.writeTo(again);
+        assertEquals("picture", again.readUtf8());
     }
 
     /** J35: signatures listed with pictures, previewed large, renamed, made default and deleted. */
