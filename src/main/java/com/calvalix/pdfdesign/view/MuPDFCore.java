@@ -37,11 +37,13 @@ public class MuPDFCore {
 
     public MuPDFCore(String path) {
         try {
-            // Opened read-write. An IOException is printed and leaves document null.
+            // Opened read-write. An IOException is printed and thrown on, so no core is built
+            // without a document.
             document = (PDFDocument) Document.openDocument(new FileStream(path,"rw"), "pdf");
             pageIndex = -1;
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Cannot open " + path, e);
         }
     }
 
